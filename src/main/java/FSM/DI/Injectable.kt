@@ -1,0 +1,6 @@
+package FSM.DI
+
+/**
+ * Marker with no members: fragments that implement it are injected when created.
+ */
+interface Injectable

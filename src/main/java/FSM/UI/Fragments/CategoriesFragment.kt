@@ -1,0 +1,73 @@
+package FSM.UI.Fragments
+
+import FSM.CoreManagement.Resource.PortfolioManager
+import FSM.CoreManagement.ViewModels.FundViewModel
+import FSM.Data.Model.FundCategoryModel
+import FSM.UI.Adapters.CategoryAdapter
+import FSM.UI.Utility.CheckResult
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.pst.fundsupermart.R
+import dagger.android.support.DaggerFragment
+import io.realm.Realm
+import javax.inject.Inject
+
+class CategoriesFragment(_context : Context,fromAction : Int?) : DaggerFragment() {
+
+    @Inject lateinit var fundViewModel: FundViewModel
+    lateinit var realm : Realm
+    var fromAction : Int? = fromAction
+    var mContext : Context = _context
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Opened in onCreate and closed in onStop; the category query in onActivityCreated must
+        // run between them.
+        realm = Realm.getDefaultInstance()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_categories, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        realm.close()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val cateList = arrayListOf<FundCategoryModel>()
+        // Copied into an ArrayList because setupUI takes that type.
+        cateList.addAll(fundViewModel.getAllCategory(realm))
+        setupUI(cateList)
+    }
+
+    fun setupUI(cate_list: ArrayList<FundCategoryModel>){
+        // Throws if the fragment was constructed with a null fromAction.
+        val adapter = CategoryAdapter(mContext,cate_list,fromAction!!)
+        PortfolioManager.getInstance()!!.initialRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvCategoryFund), adapter)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The context given to the constructor must be an Activity, or this cast throws.
+        CheckResult.OnBackResult(mContext as Activity, requestCode, resultCode,data)
+    }
+
+}

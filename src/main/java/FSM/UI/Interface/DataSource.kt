@@ -1,0 +1,7 @@
+package FSM.UI.Interface
+
+/**
+ * Marker interface with no members; implementing it adds no obligations.
+ */
+interface DataSource {
+}
