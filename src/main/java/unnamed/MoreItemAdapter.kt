@@ -1,5 +1,6 @@
 package unnamed
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.PortfolioManager
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class MoreItemAdapter(private val rows: List<IRow>) : RecyclerView.Adapter<Recyc
      */
     object ServiceBuilder {
         private val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://mobileweb.example/api/")
+                .baseUrl(AppContext.serverUrl("https://mobileweb.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient())
                 .build()

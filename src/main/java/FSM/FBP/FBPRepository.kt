@@ -1,5 +1,6 @@
 package FSM.FBP
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.Data.Model.SimpleServerResult
@@ -48,7 +49,7 @@ class FBPRepository {
     init {
         try {
             Service = Retrofit.Builder() //set base url
-                .baseUrl("https://mobileweb.example/FundSmart/")
+                .baseUrl(AppContext.serverUrl("https://mobileweb.example/FundSmart/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient())
                 .build().create(FBPAPI::class.java)

@@ -1,5 +1,6 @@
 package FSM.More
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.Data.Model.InfoCountModel
@@ -27,7 +28,7 @@ class MoreRepository {
 
             // If building the client throws NullPointerException, Service stays null and a toast
             // is shown. Later calls then fail at Service!! and are caught in getInfoCount.
-            Service = Retrofit.Builder().baseUrl("https://mobileweb.example/FundSmart/")
+            Service = Retrofit.Builder().baseUrl(AppContext.serverUrl("https://mobileweb.example/FundSmart/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient()).build()
                 .create(IMoreAPI::class.java)

@@ -1,5 +1,6 @@
 package FSM.Splash
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.Data.Model.AssetCompanyModel
@@ -48,7 +49,7 @@ class InitialRepository {
      */
     init {
         try{
-            service = Retrofit.Builder().baseUrl("https://mobileweb.example/fund/").addConverterFactory(GsonConverterFactory.create()).build().create(InitialAPI::class.java)
+            service = Retrofit.Builder().baseUrl(AppContext.serverUrl("https://mobileweb.example/fund/")).addConverterFactory(GsonConverterFactory.create()).build().create(InitialAPI::class.java)
         }catch (e:NullPointerException){
             Toast.makeText(MMFManager.context,MMFManager.context!!.getString(R.string.error_network_connection),Toast.LENGTH_LONG).show()
         }
@@ -191,7 +192,7 @@ class InitialRepository {
 
             }
             override fun onFailure(call: Call<ArrayList<ReturnModel>>, t: Throwable) {
-                TODO("Not yet implemented")
+                initInterface.initialError("Initial Funds Return not complate")
             }
         })
     }

@@ -1,5 +1,6 @@
 package FSM.TAX
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.TAX.Models.AmcsAbleBuyTaxSaverModel
@@ -71,7 +72,7 @@ class TaxRepository {
     init{
         try {
             service = Retrofit.Builder()
-                .baseUrl("https://fund-api.example/FundSmart/")
+                .baseUrl(AppContext.serverUrl("https://fund-api.example/FundSmart/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.okHttpClient)
                 .build().create(TaxAPI::class.java)

@@ -22,19 +22,19 @@ class AppContext {
          * Sentinel for "no transaction". It stays negative so that it never collides with the
          * action codes 1 to 8.
          */
-        val NonTransactin = -1
-        val TransactionActionBuy = 1
-        val TransactionActionSell = 2
-        val TransactionActionSwitchIn = 3
-        val TransactionActionSwitchOut = 4
-        val TransactionActionOrderStatus = 7
+        val nonTransactin = -1
+        val transactionActionBuy = 1
+        val transactionActionSell = 2
+        val transactionActionSwitchIn = 3
+        val transactionActionSwitchOut = 4
+        val transactionActionOrderStatus = 7
         /**
          * Add and Redeem take 5 and 6 although they are listed after OrderStatus's 7. Every action
          * code must stay distinct.
          */
-        val TransactionActionAdd = 5
-        val TransactionActionRedeem = 6
-        val Promotion = 8
+        val transactionActionAdd = 5
+        val transactionActionRedeem = 6
+        val promotion = 8
 
         // Intent Identifer
         val INTENT_DID_SIGNIN = "intent_did_sign_in"
@@ -399,9 +399,18 @@ class AppContext {
          * escaped quotes balanced. announcementUrl is JSON null and maxAdvOrderDays is the number
          * 10, not a string.
          */
-        val APPSETTING_DEFAULT_HARDCODE = ("{        \"AmendmentUrl\": \"https://www.broker.example/WebEnhance/AF/MainMenu\",        \"FA2LoginPCUrl\": \"https://www.broker.example/WebEnhance/FA2/fa2Mobile?deviceSource=F_M&deviceID=\",        \"FA2ManageUrl\": \"https://www.broker.example/WebEnhance/FA2/fa2MobileList?deviceSource=F_M&deviceID=\"," +
+        val APPSETTING_DEFAULT_HARDCODE = serverUrl("{        \"AmendmentUrl\": \"https://www.broker.example/WebEnhance/AF/MainMenu\",        \"FA2LoginPCUrl\": \"https://www.broker.example/WebEnhance/FA2/fa2Mobile?deviceSource=F_M&deviceID=\",        \"FA2ManageUrl\": \"https://www.broker.example/WebEnhance/FA2/fa2MobileList?deviceSource=F_M&deviceID=\"," +
                 "        \"OpenAccountUrl\": \"https://www.broker.example/aor/\",        \"announcementUrl\": null,        \"depositUrl\": \"https://payments.broker.example/WebEnhance/BillPayment/MMDeposit\",        \"maxAdvOrderDays\": 10,        \"pMoneyNoAuthUrl\": \"https://www.wallet.example/service/gw\"," +
                 "        \"pMoneyUrl\": \"https://www.wallet.example/service/gateway\",        \"withdrawRemarkUrl\": \"https://www.broker.example/WebEnhance/WithdrawRemark/WithdrawRemark.html\"    }")
 
+        /**
+         * The one setting that points the app at another server: the system property fsm.server
+         * (e.g. http://127.0.0.1:8080). When it is set, each server URL in the text keeps its path
+         * and goes to that host; unset, the text stays as written.
+         */
+        fun serverUrl(url: String): String {
+            val server = System.getProperty("fsm.server") ?: return url
+            return url.replace(Regex("https?://[^/\"\\s]+"), server.trimEnd('/'))
+        }
     }
 }

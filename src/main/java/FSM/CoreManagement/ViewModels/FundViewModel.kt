@@ -41,7 +41,7 @@ import timber.log.Timber
 
 class FundViewModel : ViewModel() {
 
-    private val HTTPS_API_GITHUB_URL = "https://mobileweb.broker.example/api/"
+    private val HTTPS_API_GITHUB_URL = AppContext.serverUrl("https://mobileweb.broker.example/api/")
 
     var fundMap = hashMapOf<String, ArrayList<FundModel>>()
     var toppick_fund = ArrayList<FundModel>()

@@ -1,5 +1,6 @@
 package FSM.DI.Module
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.DI.App.App
 import FSM.FBP.FBPAPI
 import FSM.UI.Utility.NetworkConnectionInterceptor
@@ -41,7 +42,7 @@ class NetworkModule {
     @Singleton @Provides
     fun provideRetrofit(gsonConverterFactory: GsonConverterFactory,okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/app/")
+            .baseUrl(AppContext.serverUrl("https://backend.example/app/"))
             .addConverterFactory(gsonConverterFactory)
             .client(okHttpClient)
             .build()

@@ -138,7 +138,7 @@ class FBPFundSearchActivity : SearchActivity() {
      */
     object ServiceBuilder {
         private val retrofit = Retrofit.Builder()
-            .baseUrl("https://mobileweb.example/FundSmart/")
+            .baseUrl(AppContext.serverUrl("https://mobileweb.example/FundSmart/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(PortfolioManager.getOkHttpClient()!!)
             .build()

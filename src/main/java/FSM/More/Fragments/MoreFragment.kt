@@ -669,7 +669,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
 
     private fun reloadData() {
         var api = Retrofit.Builder()
-            .baseUrl("https://mobileweb.example/FundSmart/")
+            .baseUrl(AppContext.serverUrl("https://mobileweb.example/FundSmart/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

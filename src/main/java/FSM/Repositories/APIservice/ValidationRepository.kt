@@ -1,5 +1,6 @@
 package FSM.Repositories.APIservice
 
+import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.Data.Model.SessionReturnModel
 import FSM.Data.Model.ValidationModel
@@ -15,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class ValidationRepository
 {
-    private val BASE_URL :String          = "https://mobile.example/api/"
+    private val BASE_URL :String          = AppContext.serverUrl("https://mobile.example/api/")
     private val SUCCESS_RESPONSE : Int = 200
     // Built once per repository on PortfolioManager.okHttpClient, and used by all three calls.
     private var Service: ValidationAPI?   = Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(PortfolioManager.okHttpClient).build().create(ValidationAPI::class.java)

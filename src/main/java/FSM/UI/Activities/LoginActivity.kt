@@ -156,7 +156,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
             startActivity(intent)
         }
         loRegisterUser.setOnClickListener {
-            val url = URL("https://mobileweb.broker.example/FundApp/" + PortfolioManager.REGISTER_URL)
+            val url = URL(AppContext.serverUrl("https://mobileweb.broker.example/FundApp/") + PortfolioManager.REGISTER_URL)
             ViewHelper.dialogWebView(this, resources.getString(R.string.register_user),
                     url.toString()).show()
         }
@@ -172,12 +172,12 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
             loginWithPC()
         }
         tvForgotPassword.setOnClickListener {
-            val url = URL("https://mobileweb.broker.example/FundApp/" + PortfolioManager.FORGOT_PASSWORD_URL)
+            val url = URL(AppContext.serverUrl("https://mobileweb.broker.example/FundApp/") + PortfolioManager.FORGOT_PASSWORD_URL)
             ViewHelper.dialogWebView(this, resources.getString(R.string.forgot_password),
                     url.toString()).show()
         }
         tvForgotUser.setOnClickListener {
-            val url = URL("https://mobileweb.broker.example/FundApp/" + PortfolioManager.FORGOT_USER_URL)
+            val url = URL(AppContext.serverUrl("https://mobileweb.broker.example/FundApp/") + PortfolioManager.FORGOT_USER_URL)
             ViewHelper.dialogWebView(this, resources.getString(R.string.forgot_user),
                     url.toString()).show()
         }
