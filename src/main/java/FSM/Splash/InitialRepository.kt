@@ -127,7 +127,7 @@ class InitialRepository {
                     val data = response.body()
                     val removeList: ArrayList<FundModel> = ArrayList()
                     if(data!!.size != 0){
-                        this.repository?.addOrUpdateFunds(realmInstance!!, data)
+                        this.getRepository()?.addOrUpdateFunds(realmInstance!!, data)
                     }
                     this.updateLastFetchFund(MMFManager.context!!)
                 }
@@ -148,7 +148,7 @@ class InitialRepository {
         result?.enqueue(object : Callback<ArrayList<AssetCompanyModel>> {
             override fun onResponse(call: Call<ArrayList<AssetCompanyModel>>, response: Response<ArrayList<AssetCompanyModel>>) {
                 // A null body throws here, and then neither success nor error is reported.
-                PortfolioManager.getInstance()!!.amcReturn = response.body()!!
+                PortfolioManager.getInstance()!!.setAmcReturn(response.body()!!)
                 initInterface.getBunddleSuccess(2)
             }
 

@@ -14,7 +14,7 @@ object AuthInterceptor : Interceptor{
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // MMFManager.context must already be set, or the !! throws before any request is sent.
-        val UUID = MMFManager.getInstance(MMFManager.context!!).UUID
+        val UUID = MMFManager.getInstance(MMFManager.context!!).getUUID()
         val token = UUID + "TOKEN_SUFFIX_PLACEHOLDER"
         var ticket = ""
         var userType = ""

@@ -181,24 +181,25 @@ class MMFManager {
      */
     fun getLastFetchFund(): Date {
         val dateStr: String? = sharedPref!!.getString(KEY_LAST_FETCH_FUND, null)
-        return Utils.parseDate(dateStr!!)
+        return Utils.parseDate(dateStr!!)!!
     }
 
     /**
      * These lists live in the default preferences, not in sharedPref; the literal key equals
      * FAVORITE_KEY.
      */
-    fun getSavedFavorite(): ArrayList<String> {
-        val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
-        val gson = Gson()
-        val json = mPrefs.getString("saved_favorite", null)
-        if (json != null) {
-            val type = object : TypeToken<ArrayList<String?>?>() {}.type
-            return gson.fromJson(json, type)
+    val savedFavorite: ArrayList<String>
+        get() {
+            val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val gson = Gson()
+            val json = mPrefs.getString("saved_favorite", null)
+            if (json != null) {
+                val type = object : TypeToken<ArrayList<String?>?>() {}.type
+                return gson.fromJson(json, type)
+            }
+            // A missing entry yields an empty list, whereas savedHistory returns null.
+            return ArrayList<String>()
         }
-        // A missing entry yields an empty list, whereas getSavedHistory returns null.
-        return ArrayList<String>()
-    }
 
     fun setSaveFavorite(listFavorited: ArrayList<String>) {
         val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
@@ -210,26 +211,26 @@ class MMFManager {
         editor.commit()
     }
 
-    fun getSavedHistory(): ArrayList<String>? {
-        val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
-        val gson = Gson()
-        val json = mPrefs.getString("aaaa", null)
-        if (json != null) {
-            val type = object : TypeToken<ArrayList<String?>?>() {}.type
-            return gson.fromJson(json, type)
+    var savedHistory: ArrayList<String>?
+        get() {
+            val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val gson = Gson()
+            val json = mPrefs.getString("aaaa", null)
+            if (json != null) {
+                val type = object : TypeToken<ArrayList<String?>?>() {}.type
+                return gson.fromJson(json, type)
+            }
+            return null
         }
-        return null
-    }
-
-    fun setSavedHistory(keepList: ArrayList<String>?) {
-        val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
-        val editor: SharedPreferences.Editor = mPrefs.edit()
-        var gson = Gson()
-        val json = gson.toJson(keepList)
-        editor.putString("aaaa", json)
-        editor.apply()
-        editor.commit()
-    }
+        set(keepList) {
+            val mPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+            val editor: SharedPreferences.Editor = mPrefs.edit()
+            var gson = Gson()
+            val json = gson.toJson(keepList)
+            editor.putString("aaaa", json)
+            editor.apply()
+            editor.commit()
+        }
 
     fun addToBasketKeeper(
             fundCode: String,
@@ -246,42 +247,42 @@ class MMFManager {
         // leaves the basket as it was.
         if (actionMode != AppContext.ARG_ACTION_ADD) {
             for (item in temp) {
-                if (item.getFundCode().equals(fundCode)) {/* if exists */
+                if (item.fundCode.equals(fundCode)) {/* if exists */
                     if (typePurchase == AppContext.ARG_TRADE_BUY) {
                         // Commas are stripped before parsing, so "1,250.50" becomes 1250.5.
-                        item.setPrice(value.replace(",", "").toDouble())
+                        item.price = value.replace(",", "").toDouble()
                     } else {
                         // Unit tabs store a unit count and zero the price, while other tabs do the
                         // reverse, so at most one of sUnit and sPrice is non-zero.
                         if (tabIndexAcctived == AppContext.ARG_ALL_UNIT_TAB || tabIndexAcctived == AppContext.ARG_SOME_UNIT_TAB) {
-                            item.setSUnit(value.replace(",", "").toDouble())
-                            item.setSPrice(0.00)
+                            item.sUnit = value.replace(",", "").toDouble()
+                            item.sPrice = 0.00
                         } else {
-                            item.setSPrice(value.replace(",", "").toDouble())
-                            item.setSUnit(0.00)
+                            item.sPrice = value.replace(",", "").toDouble()
+                            item.sUnit = 0.00
                         }
-                        item.setTabStatus(tabIndexAcctived)
+                        item.tabStatus = tabIndexAcctived
                     }
                     break;
                 }
             }
         } else {
             val findItem: KeeperPurchaseModel? =
-                temp.filter { item -> item.getFundCode().equals(fundCode) }.firstOrNull()
+                temp.filter { item -> item.fundCode.equals(fundCode) }.firstOrNull()
             if (findItem != null) {
                 if (typePurchase == AppContext.ARG_TRADE_BUY) {
                     // In ADD mode a buy amount is added to the stored price (500.0 plus "1,000"
                     // gives 1500.0), while sell values replace the stored ones.
-                    findItem.setPrice(findItem.getPrice() + value.replace(",", "").toDouble())
+                    findItem.price = findItem.price + value.replace(",", "").toDouble()
                 } else {
                     if (tabIndexAcctived == AppContext.ARG_ALL_UNIT_TAB || tabIndexAcctived == AppContext.ARG_SOME_UNIT_TAB) {
-                        findItem.setSUnit(value.replace(",", "").toDouble())
-                        findItem.setSPrice(0.00)
+                        findItem.sUnit = value.replace(",", "").toDouble()
+                        findItem.sPrice = 0.00
                     } else {
-                        findItem.setSPrice(value.replace(",", "").toDouble())
-                        findItem.setSUnit(0.00)
+                        findItem.sPrice = value.replace(",", "").toDouble()
+                        findItem.sUnit = 0.00
                     }
-                    findItem.setTabStatus(tabIndexAcctived)
+                    findItem.tabStatus = tabIndexAcctived
                 }
             } else {
                 if (typePurchase == AppContext.ARG_TRADE_BUY) {
@@ -305,7 +306,7 @@ class MMFManager {
      */
     fun removeLocalItemInBasket(_keeper: ArrayList<KeeperPurchaseModel>?, fundCode: String): ArrayList<KeeperPurchaseModel> {
         for (index in 0..(_keeper!!.size - 1)) {
-            if (_keeper.get(index).getFundCode() == fundCode) {
+            if (_keeper.get(index).fundCode == fundCode) {
                 _keeper.removeAt(index);
                 break;
             } else {
@@ -365,7 +366,10 @@ class MMFManager {
 
     companion object {
 
+        @JvmField
         var context: Context? = null
+
+        fun getContext(): Context? = context
 
         fun getInstance(_context: Context): MMFManager {
             // The context is replaced on every call, but the instance is built only once, under

@@ -13,13 +13,13 @@ import java.util.Date
 class FilterEventViewModel : ViewModel() {
 
     var isEnableDatePortFilter : SingleLiveEvent<Boolean> = SingleLiveEvent()
-    var PfromDate : SingleLiveEvent<Date> = SingleLiveEvent()
-    var PtoDate : SingleLiveEvent<Date> = SingleLiveEvent()
+    var pfromDate : SingleLiveEvent<Date> = SingleLiveEvent()
+    var ptoDate : SingleLiveEvent<Date> = SingleLiveEvent()
 
 
     var isEnableDateDividendFilter : SingleLiveEvent<Boolean> = SingleLiveEvent()
-    var DfromDate : SingleLiveEvent<Date> = SingleLiveEvent()
-    var DtoDate : SingleLiveEvent<Date> = SingleLiveEvent()
+    var dfromDate : SingleLiveEvent<Date> = SingleLiveEvent()
+    var dtoDate : SingleLiveEvent<Date> = SingleLiveEvent()
 
 
     fun setEnableDatePortFilter(value: Boolean) {
@@ -29,10 +29,10 @@ class FilterEventViewModel : ViewModel() {
      * From and to dates are stored as given and never checked against each other.
      */
     fun setPortFromDate(value: Date) {
-        this.PfromDate.value = value
+        this.pfromDate.value = value
     }
     fun setPortToDate(value : Date){
-        this.PtoDate.value = value
+        this.ptoDate.value = value
     }
 
 
@@ -40,9 +40,9 @@ class FilterEventViewModel : ViewModel() {
         this.isEnableDateDividendFilter.value = value
     }
     fun setDividendFromDate(value: Date) {
-        this.DfromDate.value = value
+        this.dfromDate.value = value
     }
     fun setDividendToDate(value : Date){
-        this.DtoDate.value = value
+        this.dtoDate.value = value
     }
 }

@@ -174,7 +174,7 @@ class FundViewModel : ViewModel() {
         return irespository!!.getAMC(realm, amcName)
     }
 
-    fun initialNAV(realm: Realm, navList: ArrayList<NavModel>?) {
+    fun initialNAV(realm: Realm, navList: ArrayList<NavModel>?): Boolean {
         return irespository!!.initialNAV(realm, navList)
     }
 
@@ -190,7 +190,7 @@ class FundViewModel : ViewModel() {
         PortfolioRepository.getInstance().cancelNav(fundCode)
     }
 
-    fun initialReturn(realm: Realm, returnList: ArrayList<ReturnModel>) {
+    fun initialReturn(realm: Realm, returnList: ArrayList<ReturnModel>): Boolean {
         return irespository!!.initialReturn(realm, returnList)
     }
 
@@ -198,7 +198,7 @@ class FundViewModel : ViewModel() {
         return irespository!!.getReturn(realm, fundCode)
     }
 
-    fun listReturnAll(realm: Realm): ArrayList<ReturnModel> {
+    fun listReturnAll(realm: Realm): ArrayList<ReturnModel>? {
         return irespository!!.listReturnAll(realm)
     }
 
@@ -297,7 +297,7 @@ class FundViewModel : ViewModel() {
         toppick_list.clear()
         toppick?.forEach { model ->
             var repo =
-                MMFManager.getInstance(MMFManager.context!!).repository;
+                MMFManager.getInstance(MMFManager.context!!).getRepository();
             val result = repo!!.getFund(realm, model.fundCode)
             Log.e("TEST TOPPICK", result.toString())
             result?.let {
@@ -324,7 +324,7 @@ class FundViewModel : ViewModel() {
             FundCategoryComparator.init(FundCategoryComparator.CATEGORY_SORT)
             FundCategoryComparator.MAIN_CATEGORY_NAMES.forEach { mainCate ->
                 val list_sub =
-                    MMFManager.getInstance(MMFManager.context!!).repository!!.listFundSubCategories(
+                    MMFManager.getInstance(MMFManager.context!!).getRepository()!!.listFundSubCategories(
                         realm,
                         mainCate
                     )

@@ -43,11 +43,11 @@ class LoginViewModel : ViewModel() {
     }
 
     fun encryptString(text: String): String {
-        return encrypt(text)
+        return text.encrypt()
     }
 
     fun decryptString(text: String): String {
-        return decrypt(text)
+        return text.decrypt()
     }
 
     fun signout(context: Context) {

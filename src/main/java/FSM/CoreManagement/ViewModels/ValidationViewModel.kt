@@ -72,7 +72,7 @@ open class ValidationViewModel : ViewModel() {
             // With no message, the assessment screen opens only if a warning URL is present;
             // otherwise nothing is shown and iret is never called.
             if(obj.message==null){
-                if(!TextUtils.isEmpty(obj.getWarningUrl())){
+                if(!TextUtils.isEmpty(obj.warningUrl)){
                     val i: Intent =
                         Intent(context, KYCActivity::class.java)
                     i.putExtra(AppContext.HAS_BACK_BOTTON, true)

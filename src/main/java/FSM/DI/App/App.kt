@@ -86,7 +86,7 @@ class App : Application(), HasAndroidInjector, IReturnSessionReturn, LifecycleOb
         // App in background
     }
 
-    override fun OnFailed(err: String, errCode: Int) {
+    override fun OnFailed(err: String?, errCode: Int) {
         // Both force-logout codes are broadcast locally, so a receiver registered for the action
         // handles logout. Every other failure only shows a toast.
         if(errCode==AppContext.CODE_FORCE_LOGOUT || errCode==AppContext.CODE_FORCE_LOGOUT2){

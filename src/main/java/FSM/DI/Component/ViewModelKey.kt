@@ -18,5 +18,5 @@ import kotlin.reflect.KClass
 @MustBeDocumented
 @MapKey
 internal annotation class ViewModelKey(
-    val value: KClass<out ViewModel?>
+    val value: KClass<out ViewModel>
 )

@@ -1,9 +1,11 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Several account numbers go out in one request, sharing a single RPType.
  */
 data class ATSInfoParamModel(
-    var AccountNo: ArrayList<String>? = null,
+    @SerializedName("AccountNo") var accountNo: ArrayList<String>? = null,
     var RPType: String? = null
 )

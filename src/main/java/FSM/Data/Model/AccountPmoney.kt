@@ -1,12 +1,14 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * AccountType is an Int here, unlike the String acctType in AccountInfoList.
+ * accountType is an Int here, unlike the String acctType in AccountInfoList.
  */
-data class AccountPmoney(var AccountNo:String,
-                         var AccountType:Int
+data class AccountPmoney(@SerializedName("AccountNo") var accountNo:String,
+                         @SerializedName("AccountType") var accountType:Int
 )
 /*
-	AccountNo	string 券商帳號
-    AccountType	int
+	accountNo	string 券商帳號
+    accountType	int
 */

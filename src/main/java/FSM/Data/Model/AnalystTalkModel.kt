@@ -1,9 +1,10 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
 
 /**
- * AnalystTalk has no default, so every instance must be given a list, even an empty one.
+ * analystTalk has no default, so every instance must be given a list, even an empty one.
  */
 data class AnalystTalkModel(
-    var AnalystTalk:ArrayList<ReportTalkModel>
+    @SerializedName("AnalystTalk") var analystTalk:ArrayList<ReportTalkModel>
 )

@@ -1,16 +1,18 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so this builds with no arguments; WEB_IP alone defaults to "-"
  * instead of empty.
  */
 data class AppSettingsModel(
 
-    var AmendmentUrl:String="",
+    @SerializedName("AmendmentUrl") var amendmentUrl:String="",
     var FA2LoginPCUrl:String="",
     var FA2ManageUrl:String="",
     var ForceVersion:String="",
-    var OpenAccountUrl:String="",
+    @SerializedName("OpenAccountUrl") var openAccountUrl:String="",
 
     var announcementUrl:String="",
     var pMoneyNoAuthUrl:String="",
@@ -18,7 +20,6 @@ data class AppSettingsModel(
     var pMoneyUrl:String="",
     var depositUrl:String="",
     var withdrawRemarkUrl:String="",
-
 
     //force update 相關的資訊
    var ForceTypeAndroid:String ="",

@@ -1,9 +1,11 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * As a data class, items with equal Image and URL compare equal.
+ * As a data class, items with equal image and url compare equal.
  */
 data class BannerModelItem(
-    val Image: String,
-    val URL: String
+    @SerializedName("Image") val image: String,
+    @SerializedName("URL") val url: String
 )

@@ -28,7 +28,7 @@ open class FundCategoryModel(
 
     var isChecked: Boolean
 
-    var LvGroup:Int
+    var lvGroup:Int
 
     init {
         this.mainCategory = mainCategory
@@ -37,7 +37,7 @@ open class FundCategoryModel(
         this.subCategoryTH = subCategoryTH
         this.is_header = is_header
         this.isChecked = isChecked
-        this.LvGroup = lvGroup
+        this.lvGroup = lvGroup
     }
 
     override fun describeContents(): Int {
@@ -55,7 +55,7 @@ open class FundCategoryModel(
         parcel.writeString(this.subCategoryTH)
         parcel.writeInt((if (this.is_header ) 1 else 0))
         parcel.writeInt((if (this.isChecked ) 1 else 0))
-        parcel.writeInt(this.LvGroup)
+        parcel.writeInt(this.lvGroup)
     }
 
     class Creator : Parcelable.Creator<FundCategoryModel> {

@@ -2,19 +2,20 @@ package FSM.Data.Model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class HistoryInfo(
-	var TransactionDate      : String? = null,
-    var TransactionType		 : String? = null
+	@SerializedName("TransactionDate") var transactionDate      : String? = null,
+    @SerializedName("TransactionType") var transactionType		 : String? = null
 	, var PayChannelCode	 : String? = null
-	, var Amount			 : String? = null
+	, @SerializedName("Amount") var amount			 : String? = null
 	, var StatusCode		 : String? = null
-    , var LastUpdated		 : String? = null
-	, var CustomerNote		 : String? = null
-	, var Remark			 : String? = null
-	, var FromToAccount		 : String? = null
-	, var ReferenceNo		 : String? = null
-    , var StatusCodeDescription: String? = null
+    , @SerializedName("LastUpdated") var lastUpdated		 : String? = null
+	, @SerializedName("CustomerNote") var customerNote		 : String? = null
+	, @SerializedName("Remark") var remark			 : String? = null
+	, @SerializedName("FromToAccount") var fromToAccount		 : String? = null
+	, @SerializedName("ReferenceNo") var referenceNo		 : String? = null
+    , @SerializedName("StatusCodeDescription") var statusCodeDescription: String? = null
     , var section_name       : String? = null     // Section String
     , var is_section         : Boolean = false    // Section Boolean
 
@@ -44,17 +45,17 @@ data class HistoryInfo(
      * position.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(TransactionDate)
-        parcel.writeString(TransactionType)
+        parcel.writeString(transactionDate)
+        parcel.writeString(transactionType)
         parcel.writeString(PayChannelCode)
-        parcel.writeString(Amount)
+        parcel.writeString(amount)
         parcel.writeString(StatusCode)
-        parcel.writeString(LastUpdated)
-        parcel.writeString(CustomerNote)
-        parcel.writeString(Remark)
-        parcel.writeString(FromToAccount)
-        parcel.writeString(ReferenceNo)
-        parcel.writeString(StatusCodeDescription)
+        parcel.writeString(lastUpdated)
+        parcel.writeString(customerNote)
+        parcel.writeString(remark)
+        parcel.writeString(fromToAccount)
+        parcel.writeString(referenceNo)
+        parcel.writeString(statusCodeDescription)
         parcel.writeString(section_name)
         // Written as 1 or 0; the reader treats any nonzero int as true.
         parcel.writeInt(if (is_section) 1 else 0)
@@ -76,6 +77,5 @@ data class HistoryInfo(
             return arrayOfNulls(size)
         }
     }
-
 
 }

@@ -1,10 +1,12 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 data class HistoryParamModel(
 
-    var AccountNo: String? = null,
-    var DateTo: String? = null,
-    var DateFrom: String? = null,
+    @SerializedName("AccountNo") var accountNo: String? = null,
+    @SerializedName("DateTo") var dateTo: String? = null,
+    @SerializedName("DateFrom") var dateFrom: String? = null,
     val PMONEY_CODE: String? = "9"  // Default Value
 
 )

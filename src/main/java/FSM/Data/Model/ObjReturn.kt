@@ -1,5 +1,7 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults of -1 and "-" stand for a return with no data yet.
  */
@@ -7,4 +9,4 @@ data class ObjReturn(
         var index: Int = -1,
         var returnValue: String = "-",
         var returnPercentage: String = "-",
-        var Period: String = "-")
+        @SerializedName("Period") var period: String = "-")

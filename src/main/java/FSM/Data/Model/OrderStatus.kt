@@ -2,6 +2,7 @@ package FSM.Data.Model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class OrderStatus(
@@ -20,7 +21,7 @@ data class OrderStatus(
     var isSection: Boolean = false,
     var isBasketDelete: Boolean = false,
     var itemNo: Long = -1,
-    var BankAccount: String? = ""
+    @SerializedName("BankAccount") var bankAccount: String? = ""
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -48,12 +49,12 @@ data class OrderStatus(
         parcel.writeInt(if (this.isSection) 1 else 0)
         parcel.writeInt(if (this.isBasketDelete) 1 else 0)
         parcel.writeLong(this.itemNo)
-        parcel.writeString(this.BankAccount)
+        parcel.writeString(this.bankAccount)
     }
 
     class Creator : Parcelable.Creator<OrderStatus?> {
         override fun createFromParcel(source: Parcel): OrderStatus {
-            // The !! calls rely on these strings being non-null when written; only BankAccount may
+            // The !! calls rely on these strings being non-null when written; only bankAccount may
             // be null.
             return OrderStatus(
                 source.readString()!!,

@@ -2,22 +2,23 @@ package FSM.Data.Model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-data class PortRecommendModel(var Desc:String ="" ,var Title:String = "", var Graph:ArrayList<RatioGraph>? = null): Parcelable {
+data class PortRecommendModel(@SerializedName("Desc") var desc:String ="" ,@SerializedName("Title") var title:String = "", @SerializedName("Graph") var graph:ArrayList<RatioGraph>? = null): Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Desc)
-        parcel.writeString(Title)
+        parcel.writeString(desc)
+        parcel.writeString(title)
         // a leading 0 marks a null list, 1 a list followed by its size and items
-        if (Graph == null){
+        if (graph == null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(Graph!!.size)
-            Graph!!.forEach {
+            parcel.writeInt(graph!!.size)
+            graph!!.forEach {
                 // Items are written inline with flags 0, so the reader must call
                 // RatioGraph.CREATOR once per item, in the same order.
                 it.writeToParcel(parcel,0)

@@ -106,7 +106,6 @@ data class ProposalOrder(
             val uName = parcel.readString()
             val uPhone = parcel.readString()
             val aId = parcel.readString()
-            val aName = parcel.readString()
             // Any non-zero value counts as true, matching the 1/0 written for isLocked.
             val isReadOnlyProposal = parcel.readInt() != 0
             val pRecommendation = parcel.readString()
@@ -152,7 +151,6 @@ data class ProposalOrder(
                 uName!!,
                 uPhone!!,
                 aId!!,
-                aName!!,
                 isReadOnlyProposal,
                 pRecommendation!!,
                 pCreatedBy!!,

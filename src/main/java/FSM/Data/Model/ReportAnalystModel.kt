@@ -1,5 +1,6 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -7,6 +8,6 @@ import java.util.ArrayList
  */
 data class ReportAnalystModel (
 
-        var AnalystReport : AnalystReportModel,
-        var AnalystTalk: ArrayList<ReportTalkModel>
+        @SerializedName("AnalystReport") var analystReport : AnalystReportModel,
+        @SerializedName("AnalystTalk") var analystTalk: ArrayList<ReportTalkModel>
 )

@@ -1,10 +1,12 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * lastUpdate stays a plain String; nothing here parses or checks its format.
  */
 data class ReportModel(
-        var HeadlineEn:String,
+        @SerializedName("HeadlineEn") var headlineEn:String,
         var HeadlineTh:String,
         var fileUrl:String,
         var lastUpdate:String,

@@ -1,9 +1,11 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * With no arguments, Code is 0 and Message is empty.
+ * With no arguments, code is 0 and message is empty.
  */
 data class SimpleActionResult(
-        var Code: Int = 0,
-        var Message: String = ""
+        @SerializedName("Code") var code: Int = 0,
+        @SerializedName("Message") var message: String = ""
 )

@@ -1,11 +1,12 @@
 package FSM.Data.Model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class SimportHistoryResponseModel(
-    var Success:Boolean,
-    var Message:String?,
-    var Data:ArrayList<SimportDataModel>?
+    @SerializedName("Success") var success:Boolean,
+    @SerializedName("Message") var message:String?,
+    @SerializedName("Data") var data:ArrayList<SimportDataModel>?
 ):Parcelable

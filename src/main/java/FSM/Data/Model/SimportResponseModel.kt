@@ -1,14 +1,15 @@
 package FSM.Data.Model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Same fields as SimportHistoryResponseModel; Message and Data may be null, so check before use.
+ * Same fields as SimportHistoryResponseModel; message and data may be null, so check before use.
  */
 @Parcelize
 data class SimportResponseModel(
-        var Success:Boolean,
-        var Message:String?,
-        var Data:ArrayList<SimportDataModel>?
+        @SerializedName("Success") var success:Boolean,
+        @SerializedName("Message") var message:String?,
+        @SerializedName("Data") var data:ArrayList<SimportDataModel>?
 ):Parcelable

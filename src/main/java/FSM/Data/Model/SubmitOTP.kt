@@ -1,9 +1,11 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields are read-only and default to empty strings when left out.
  */
 data class SubmitOTP (
-    val TransactionId: String = "",
-    val TransStatus: String = ""
+    @SerializedName("TransactionId") val transactionId: String = "",
+    @SerializedName("TransStatus") val transStatus: String = ""
 )

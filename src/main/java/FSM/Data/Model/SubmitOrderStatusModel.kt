@@ -1,9 +1,11 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Every field has a default, so this can be built with no arguments; Status stays -1 until set.
+ * Every field has a default, so this can be built with no arguments; status stays -1 until set.
  */
 data class SubmitOrderStatusModel(
-    var Status : Int = -1,
-    var Message : String = ""
+    @SerializedName("Status") var status : Int = -1,
+    @SerializedName("Message") var message : String = ""
 )

@@ -1,9 +1,11 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Status is a String here, unlike the Int in SubmitOrderStatusModel; both default to empty.
+ * status is a String here, unlike the Int in SubmitOrderStatusModel; both default to empty.
  */
 data class SubmitStatusModel(
-    var Status: String ="",
-    var Message: String =""
+    @SerializedName("Status") var status: String ="",
+    @SerializedName("Message") var message: String =""
 )

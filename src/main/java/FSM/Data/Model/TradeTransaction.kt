@@ -2,6 +2,7 @@ package FSM.Data.Model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.Date
@@ -22,7 +23,7 @@ open class TradeTransaction(
     var paymentOption: String? = "",
     var timestamp: Date? = null,
     var txType : Int = 0,
-    var OrderType: String? = "",
+    @SerializedName("OrderType") var orderType: String? = "",
     var unitPrice: Double  = 0.00,
     var units: Double  = 0.00,
     var value: Double  = 0.00,
@@ -48,7 +49,7 @@ open class TradeTransaction(
         parcel.writeString(paymentOption)
         parcel.writeSerializable(timestamp)
         parcel.writeInt(txType)
-        parcel.writeString(OrderType)
+        parcel.writeString(orderType)
         parcel.writeDouble(unitPrice)
         parcel.writeDouble(units)
         parcel.writeDouble(value)

@@ -1,6 +1,8 @@
 package FSM.Data.Model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Status starts false and message null until the fields are assigned.
+ * status starts false and message null until the fields are assigned.
  */
-data class ValidationResponseModel(var Status:Boolean = false,var message:String? = null)
+data class ValidationResponseModel(@SerializedName("Status") var status:Boolean = false,var message:String? = null)

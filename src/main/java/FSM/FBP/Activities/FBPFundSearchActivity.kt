@@ -172,7 +172,7 @@ class FBPFundSearchActivity : SearchActivity() {
     fun fbpValidate(){
         val request = ServiceBuilder.buildService(FBPAPI::class.java)
         val call = request.getFBPValidate(
-                PortfolioManager.getInstance()!!.getCurrentProfile()!!.getAccountNo(), portItemClickParam.getFundCode(), 9999999999.0, PortfolioManager.getInstance()!!.getSigninDataModel()!!.getFCNFlag())
+                PortfolioManager.getInstance()!!.getCurrentProfile()!!.getAccountNo(), portItemClickParam.getFundCode(), 9999999999.0, PortfolioManager.getInstance()!!.getSigninDataModel()!!.FCNFlag)
         call.enqueue(object: Callback<FBPValidateModel> {
 
             override fun onResponse(call: Call<FBPValidateModel>, response: Response<FBPValidateModel>) {

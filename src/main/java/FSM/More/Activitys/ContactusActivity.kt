@@ -135,7 +135,7 @@ class ContactusActivity : FSMBaseActivity(),View.OnClickListener {
         tv2FAID.text = PortfolioManager.getInstance()!!.getDeviceID(this)
         tvWebServer.text = PortfolioManager.getInstance()!!.appSettings!!.WEB_IP
         tvLastUpdate.text =
-            Utils.dateString(MMFManager.getInstance(MMFManager.context!!).lastFetchFund)
+            Utils.dateString(MMFManager.getInstance(MMFManager.context!!).getLastFetchFund())
         tvUsername.text = PortfolioManager.getInstance()!!.username
 
         tvClose.setOnClickListener(object : View.OnClickListener {

@@ -506,7 +506,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
             fb_username = username
             // Only the encrypted password is kept, and it is saved in OnSuccess once the login
             // succeeds. The plain password goes to getLogin.
-            fb_password = encrypt(password!!)
+            fb_password = password!!.encrypt()
             loginVM.getLogin(activity!!, username, password, this)
         }
     }

@@ -398,7 +398,7 @@ class InvestFundListDetailActivity : PortRecommendBaseActivity(),
     override fun onItemClick(item: String) {
 
         // The newest entry in the saved history is taken as the fund the sheet refers to.
-        val fundHistorys = MMFManager.getInstance(MMFManager.getContext()!!).getSavedHistory()
+        val fundHistorys = MMFManager.getInstance(MMFManager.getContext()!!).savedHistory
         val selectedFund = fundHistorys?.size?.minus(1)
 
 

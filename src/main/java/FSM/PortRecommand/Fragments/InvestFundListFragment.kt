@@ -133,7 +133,7 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
         val arrayCodes: ArrayList<String> = ArrayList()
         arrayCodes.clear()
         // Starts from a fresh copy of the saved list; a null saved history leaves it empty.
-        val savedCodes: ArrayList<String>? = MMFManager.getInstance(MMFManager.getContext()!!).getSavedHistory()
+        val savedCodes: ArrayList<String>? = MMFManager.getInstance(MMFManager.getContext()!!).savedHistory
         if (savedCodes != null) {
             arrayCodes.addAll(savedCodes)
         }
@@ -149,6 +149,6 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
         // unchanged.
         arrayCodes.add(historyObj.code)
 
-        MMFManager.getInstance(MMFManager.getContext()!!).setSavedHistory(arrayCodes)
+        MMFManager.getInstance(MMFManager.getContext()!!).savedHistory = arrayCodes
     }
 }

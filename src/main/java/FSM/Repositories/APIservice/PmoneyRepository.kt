@@ -42,17 +42,16 @@ class PmoneyRepository {
     companion object {
         private var pmoneyRepository: PmoneyRepository? = null
         /**
-         * The getter is synchronized so concurrent first calls create a single instance, which
-         * keeps the services built in init.
+         * Synchronized so concurrent first calls create a single instance, which keeps the
+         * services built in init.
          */
-        @get:Synchronized
-        val instance: PmoneyRepository
-            get() {
-                if (pmoneyRepository == null) {
-                    pmoneyRepository = PmoneyRepository()
-                }
-                return pmoneyRepository!!
+        @Synchronized
+        fun getInstance(): PmoneyRepository {
+            if (pmoneyRepository == null) {
+                pmoneyRepository = PmoneyRepository()
             }
+            return pmoneyRepository!!
+        }
     }
 
     var HTTPS_API_URL = ""
@@ -69,7 +68,7 @@ class PmoneyRepository {
         // Any failure while building the token yields an empty token instead of an exception.
         try {
             return PortfolioManager.getInstance()!!.getBase64Encryption(PortfolioManager.getInstance()!!.getUsername(),
-                    "",PortfolioManager.getInstance()!!.getSigninDataModel()!!.getTicket(), PortfolioManager.getInstance()!!.getUser_tel())
+                    "",PortfolioManager.getInstance()!!.getSigninDataModel()!!.ticket, PortfolioManager.getInstance()!!.getUser_tel())
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -128,7 +127,7 @@ class PmoneyRepository {
         try {
             val Auth= "$KEYWORD_AUTHEN${Enc64(context)}"
 
-            val response = ServicePmoneyAuthen!!.getPmoneyBalance(Auth,acctNo).execute()
+            val response = ServicePmoneyAuthen!!.getPmoneyBalance(Auth,acctNo!!).execute()
 
             when( response.code()) {
                 200->{
@@ -168,7 +167,7 @@ class PmoneyRepository {
                 override fun onResponse(call: Call<PmoneyOTPModel?>, response: Response<PmoneyOTPModel?>) {
                     // Any code other than 200 hands the raw error body string to OnFailed.
                     if (response.code() == 200) {
-                        ires.OnSuccess(response.body())
+                        ires.OnSuccess(response.body()!!)
                     } else {
                         ires.OnFailed(response.errorBody()!!.string())
                     }
@@ -190,7 +189,7 @@ class PmoneyRepository {
             call?.enqueue(object : Callback<SubmitOTP?> {
                 override fun onResponse(call: Call<SubmitOTP?>, response: Response<SubmitOTP?>) {
                     if (response.code() == 200) {
-                        ires.OnSuccess(response.body())
+                        ires.OnSuccess(response.body()!!)
                     } else {
                         ires.OnFailed(response.errorBody()!!.string())
                     }
@@ -222,7 +221,7 @@ class PmoneyRepository {
                     // the raw error body text.
                     if (response.body() != null) {
                         if (response.code() == 200) {
-                            ires.OnSuccess(response.body())
+                            ires.OnSuccess(response.body()!!)
                         } else {
                             ires.OnFailed(response.errorBody()!!.string())
                         }
@@ -280,15 +279,15 @@ class PmoneyRepository {
             val Auth = KEYWORD_AUTHEN + Enc64(MMFManager.getContext()!!)
 
             val call = ServicePmoneyNoAuthen!!.getHistory(Auth, param)
-            call?.enqueue(object : Callback<ArrayList<HistoryInfo?>?> {
+            call?.enqueue(object : Callback<ArrayList<HistoryInfo>> {
                 var data = ArrayList<HistoryInfo>()
 
-                override fun onResponse(call: Call<ArrayList<HistoryInfo?>?>, info: Response<ArrayList<HistoryInfo?>?>) {
+                override fun onResponse(call: Call<ArrayList<HistoryInfo>>, info: Response<ArrayList<HistoryInfo>>) {
                     val Historyinfo = info.body()
-                    ires.OnSuccess(Historyinfo)
+                    ires.OnSuccess(Historyinfo!!)
                 }
 
-                override fun onFailure(call: Call<ArrayList<HistoryInfo?>?>, t: Throwable) {
+                override fun onFailure(call: Call<ArrayList<HistoryInfo>>, t: Throwable) {
                     Toast.makeText(MMFManager.getContext(), "err : $t", Toast.LENGTH_LONG).show()
                 }
             })

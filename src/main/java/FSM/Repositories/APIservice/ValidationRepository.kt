@@ -31,12 +31,12 @@ class ValidationRepository
     {
         // Requires a selected profile: with none, this throws before any request is made, unlike
         // CheckHasSession, which silently skips.
-        var AccountNo: String                = PortfolioManager.instance!!.currentProfile !!.AccountNo
+        var AccountNo: String                = PortfolioManager.instance!!.currentProfile!!.accountNo
         var res : ValidationResponseModel? = null
 
         // The callback may run after this method returns, so results reach the caller only through
         // ires.
-        Service!!.checkValidSell(AccountNo,validObj.FundCode,validObj.Units,validObj.Value)?.enqueue(object : Callback<ValidationResponseModel> {
+        Service!!.checkValidSell(AccountNo,validObj.fundCode,validObj.units,validObj.value)?.enqueue(object : Callback<ValidationResponseModel> {
             override fun onResponse(call: Call<ValidationResponseModel>, response: Response<ValidationResponseModel>) {
                 // Only status 200 counts as success; any other code, including other 2xx codes,
                 // goes to OnFailed.
@@ -65,17 +65,17 @@ class ValidationRepository
      * */
     fun CheckValidSwitchPreSubmit (validInObj:ValidationModel, validOutObj:ValidationModel, ires : IReturnSellValidation)
     {
-        var AccountNo: String                = PortfolioManager.instance!!.currentProfile !!.AccountNo
+        var AccountNo: String                = PortfolioManager.instance!!.currentProfile!!.accountNo
         var res : ValidationResponseModel? = null
 
         // The source fund's code, units and value are sent first, then only the target fund's
         // code; the target's units and value are not sent.
         Service!!.checkValidSwitch(
             AccountNo,
-            validOutObj.FundCode,
-            validOutObj.Units,
-            validOutObj.Value,
-            validInObj.FundCode)?.enqueue(object : Callback<ValidationResponseModel> {
+            validOutObj.fundCode,
+            validOutObj.units,
+            validOutObj.value,
+            validInObj.fundCode)?.enqueue(object : Callback<ValidationResponseModel> {
             override fun onResponse(call: Call<ValidationResponseModel>, response: Response<ValidationResponseModel>) {
                 if( response.code() == SUCCESS_RESPONSE)
                 {
@@ -100,7 +100,7 @@ class ValidationRepository
     {
         if( PortfolioManager.instance!!.currentProfile != null) {
 
-            var AccountNo: String = PortfolioManager.instance!!.currentProfile!!.AccountNo
+            var AccountNo: String = PortfolioManager.instance!!.currentProfile!!.accountNo
             Service!!.checkHasSession(
                 AccountNo
             )?.enqueue(object : Callback<SessionReturnModel> {

@@ -411,7 +411,7 @@ class DaoRepository : IRepository {
         for(fbpfund in fundCodes ){
 
             val updateFund = realm.where( FundModel::class.java )
-                .equalTo("code", fbpfund.getCode()  )
+                .equalTo("code", fbpfund.code  )
                 .findFirst()
 
             realm.beginTransaction()
@@ -577,7 +577,7 @@ class DaoRepository : IRepository {
      * Lists RMF and SSF funds of the given company whose close date is now or later, sorted by
      * code.
      */
-    override fun listFundTaxSaving(realm: Realm, amc: AssetCompanyModel): ArrayList<FundModel>? {
+    override fun listFundTaxSaving(realm: Realm, amc: AssetCompanyModel): ArrayList<FundModel> {
         val results = realm.where(FundModel::class.java)
             .beginGroup()
                 .equalTo(KEY_MAIN_CATEGORY, CATEGORY_RMF)

@@ -48,7 +48,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     /**
      * Logs the token read from FirebaseInstanceId, not the token parameter.
      */
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         val refreshedToken = FirebaseInstanceId.getInstance().token
         Log.d(TAG, "Refreshed token: " + refreshedToken)
     }

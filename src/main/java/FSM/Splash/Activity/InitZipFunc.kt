@@ -15,9 +15,9 @@ import rx.functions.Func4
 internal class InitZipFunc(private val initTask: InitTask) : Func4<ArrayList<AssetCompanyModel>, ArrayList<FundModel>, ArrayList<NavModel>, ArrayList<ReturnModel>, Unit> {
 
     override fun call(assetCompanyModels: ArrayList<AssetCompanyModel>, fundModels: ArrayList<FundModel>, navModels: ArrayList<NavModel>, returnModels: ArrayList<ReturnModel>){
-        this.initTask.activity.initialViewModel.setAssetCompanyModel(assetCompanyModels)
-        this.initTask.activity.initialViewModel.setFundModel(fundModels)
-        this.initTask.activity.initialViewModel.setNavModel(navModels)
-        this.initTask.activity.initialViewModel.setReturnModel(returnModels)
+        this.initTask.activity.initialViewModel.AssetCompanyModel = assetCompanyModels
+        this.initTask.activity.initialViewModel.FundModel = fundModels
+        this.initTask.activity.initialViewModel.NavModel = navModels
+        this.initTask.activity.initialViewModel.ReturnModel = returnModels
     }
 }

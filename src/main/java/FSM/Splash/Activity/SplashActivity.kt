@@ -236,8 +236,8 @@ class SplashActivity : FSMBaseActivity(), InitialInterface,
    */
   fun checkVersionAppForUpdate(context: Activity): Boolean {
     if (PortfolioManager.getInstance()!!.getAppSettings() != null) {
-      val minimumAndroidDoubleVersions = PortfolioManager.getInstance()!!.getAppSettings()!!.getMinimumAndroidVersion()
-      if (compareWithCurrentVersion(minimumAndroidDoubleVersions)) {
+      val minimumAndroidDoubleVersions = PortfolioManager.getInstance()!!.getAppSettings()!!.MinimumAndroidVersion
+      if (minimumAndroidDoubleVersions.compareWithCurrentVersion()) {
         showUpdateWarningDialog(context)
         return true
       }
@@ -258,7 +258,7 @@ class SplashActivity : FSMBaseActivity(), InitialInterface,
 
     // "Not now" appears only when the force type is above 1. Otherwise the non-cancelable dialog
     // leaves Update as the only choice.
-    if (PortfolioManager.getInstance()!!.getAppSettings()!!.getForceTypeAndroid().toInt() > 1) {
+    if (PortfolioManager.getInstance()!!.getAppSettings()!!.ForceTypeAndroid.toInt() > 1) {
 
       builder.setNegativeButton(R.string.not_now) { dialog, which ->
         init()
@@ -329,7 +329,7 @@ class SplashActivity : FSMBaseActivity(), InitialInterface,
     editor.putString(AppContext.ARG_APPSETTING_VAL, jsonString).commit()
   }
 
-  override fun OnFailed(err: String) {
+  override fun OnFailed(err: String?) {
     // Retries with no limit and shows a toast for each failure.
     getAppSetting(this)
     Toast.makeText(this, err, Toast.LENGTH_LONG).show()

@@ -88,8 +88,8 @@ class TaxSaverFundPurchaseFragment : FundPurchaseFragment() {
                 selectedPaymethod
             isPayment = true
             // The selection is also copied into purchaseEvent, which the base purchase flow reads.
-            purchaseEvent.paymentMethodSelected = true
-            purchaseEvent.paymentMethodValue = selectedPaymethod
+            purchaseEvent.setPaymentMethodSelected(true)
+            purchaseEvent.setPaymentMethodValue(selectedPaymethod)
             purchaseEvent.paymentMethodType = PaymethodType
             // Only "P-Money" triggers a balance fetch. doAsync runs it off the main thread. Other
             // types keep just the selection.

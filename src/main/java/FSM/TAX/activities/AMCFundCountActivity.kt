@@ -134,7 +134,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
         // AMCs the user can buy from are kept at the front of the list, in their original order
         var i = 0
         for (amc in allAmcList) {
-            if (PortfolioManager.getInstance()!!.signinDataModel!!.fcnFlag.equals(AppContext.FLAG_FCN_N, ignoreCase = true)) {
+            if (PortfolioManager.getInstance()!!.signinDataModel!!.FCNFlag.equals(AppContext.FLAG_FCN_N, ignoreCase = true)) {
                 // Support is read from the colour int: the text_add_funds colour means the AMC is
                 // in the supported list. Supported AMCs go to the front and others are appended.
                 // Example: A supported, B not, C supported gives A, C, B.
@@ -156,8 +156,8 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                             openAccountAccept(obj.getSupportedAmcs(), amc.amcId),
                             getFundTaxSaving(amc)))
                 }
-            } else if (PortfolioManager.getInstance()!!.signinDataModel!!.fcnFlag.equals(AppContext.FLAG_FCN_S, ignoreCase = true)
-                    || PortfolioManager.getInstance()!!.signinDataModel!!.fcnFlag.equals(AppContext.FLAG_FCN_Y, ignoreCase = true)) {
+            } else if (PortfolioManager.getInstance()!!.signinDataModel!!.FCNFlag.equals(AppContext.FLAG_FCN_S, ignoreCase = true)
+                    || PortfolioManager.getInstance()!!.signinDataModel!!.FCNFlag.equals(AppContext.FLAG_FCN_Y, ignoreCase = true)) {
                 // With flag S or Y every AMC is shown as buyable and inserted at i, so the
                 // original order is kept.
                 amcListItemAbleBuyList.add(i++, AmcFundTaxSaverModel(

@@ -22,7 +22,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import io.realm.Realm
 import javax.inject.Inject
 
-class FundDependOnAMC : DaggerAppCompatActivity(), FundListAdapter.OnItemClickListener {
+open class FundDependOnAMC : DaggerAppCompatActivity(), FundListAdapter.OnItemClickListener {
 
     lateinit var _adapter: FundListAdapter
     var amc_selected: AssetCompanyModel? = null
@@ -77,7 +77,7 @@ class FundDependOnAMC : DaggerAppCompatActivity(), FundListAdapter.OnItemClickLi
             setDisplayShowHomeEnabled(true)
         }
     }
-    fun initialData(amc_selected: AssetCompanyModel) {
+    open fun initialData(amc_selected: AssetCompanyModel) {
         list_data_selected = arrayListOf()
         tempList = arrayListOf()
         tempList = repository!!.listFundDependOnAMC(realm, amc_selected)

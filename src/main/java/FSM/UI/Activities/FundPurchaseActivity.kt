@@ -58,7 +58,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSubmitStatus, IReturnPreSubmitOrderInfo, IReturnSellValidation, IReturnForceBack, IReturnSimportImport
+open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSubmitStatus, IReturnPreSubmitOrderInfo, IReturnSellValidation, IReturnForceBack, IReturnSimportImport
 {
     @Inject
     lateinit var loginVM:LoginViewModel
@@ -157,11 +157,11 @@ class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSub
         portfolio.checkRisk(this, fromPage, activedFundName)
     }
 
-    fun AcceptRiskLog(fundCode: String)
+    open fun AcceptRiskLog(fundCode: String)
     {
         portfolio.Loging(true, fundCode, getTxTypeForLoging(), this)
     }
-    fun DeclineRiskLog(fundCode: String){
+    open fun DeclineRiskLog(fundCode: String){
         portfolio.Loging(false, fundCode, getTxTypeForLoging(), this)
         PortfolioManager.instance!!.dismissLoadingDialog()
     }
@@ -210,7 +210,7 @@ class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSub
             }
             .show()
     }
-    fun setWidgetListener()
+    open fun setWidgetListener()
     {
         purchaseEvent.isEnableBtn.observe(this, Observer {
             enableSubmitBtn(it)
@@ -253,7 +253,7 @@ class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSub
         }
     }
 
-    fun sendSubmit(  commitValue:String )
+    open fun sendSubmit(  commitValue:String )
     {
         // Only a plain buy or sell goes into the basket keeper. Orders from the switch and
         // proposal screens are returned through the result intent only.
@@ -499,7 +499,7 @@ class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSub
             ,preSubmitOrderInfoObj!!)
     }
 
-    fun setUI(){
+    open fun setUI(){
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
         val b = Bundle()

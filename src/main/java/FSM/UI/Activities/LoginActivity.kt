@@ -271,7 +271,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
         PortfolioManager.instance!!.fpUserId = sharedPref.getString(ARG_FP_USERNAME, "")
         var pass = sharedPref.getString(ARG_FP_PASSWORD, "")
         if (pass != "")
-            pass = decrypt(pass!!)
+            pass = pass!!.decrypt()
         PortfolioManager.instance!!.fpPassword = pass
         PortfolioManager.instance!!.isFingerPrintSetup = if (PortfolioManager.instance!!.fpUserId != "" && PortfolioManager.instance!!.fpUserId != "") true else false
     }
@@ -492,7 +492,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
 
         try {
             val manager = FSM.CoreManagement.Resource.MMFManager.getInstance(this)
-            PortfolioManager.instance!!.fetchUpdateAMCs(manager.lastFetchFund)
+            PortfolioManager.instance!!.fetchUpdateAMCs(manager.getLastFetchFund())
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -522,7 +522,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
                         val enPass = prefs.getString(ARG_FP_PASSWORD, "")
                         var pref_fp_password = ""
                         if (enPass != "")
-                            pref_fp_password = decrypt(enPass!!)
+                            pref_fp_password = enPass!!.decrypt()
                         Login(pref_fp_username, pref_fp_password)
                     }, {
                         when (it) {

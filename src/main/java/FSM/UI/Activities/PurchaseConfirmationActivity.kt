@@ -50,7 +50,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubmitOrderStatus,
+open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubmitOrderStatus,
     IReturnPreSubmitList, IReturnBasketSubmitInfo {
 
     lateinit var _adapter: EstDateItemAdapter

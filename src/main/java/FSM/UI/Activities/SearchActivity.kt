@@ -44,7 +44,7 @@ import io.realm.Realm
 
 import javax.inject.Inject
 
-class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListAdapter.OnItemClickListener, IReturnPreSubmitOrderInfo, FSM.UI.Adapters.HistoryAdapter.OnItemClickListener {
+open class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListAdapter.OnItemClickListener, IReturnPreSubmitOrderInfo, FSM.UI.Adapters.HistoryAdapter.OnItemClickListener {
     override fun onItemHistoryClicked(portItemClickParam: PortfolioItemClick) {
         directScreen(portItemClickParam)
     }
@@ -172,7 +172,7 @@ class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListAdapte
     }
 
 
-    fun showKeyboard(){
+    open fun showKeyboard(){
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.toggleSoftInputFromWindow(findViewById<EditText>(R.id.etSearchFund).applicationWindowToken, InputMethodManager.SHOW_IMPLICIT, 0)
 
@@ -195,7 +195,7 @@ class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListAdapte
 
     }
 
-    fun setData(){
+    open fun setData(){
         val modified = MMFManager.getInstance(MMFManager.context!!).savedHistory
          if(modified != null){
              // The saved list is shown in reverse order, last entry first.
@@ -230,7 +230,7 @@ class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListAdapte
 
     }
 
-    fun setUI(){
+    open fun setUI(){
 
                 initialSubmitBtn()
                 setHistoryRecyclerView()

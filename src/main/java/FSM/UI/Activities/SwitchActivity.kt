@@ -139,8 +139,8 @@ class SwitchActivity : FSMBaseActivity(), IReturnSellValidation, IReturnSubmitSt
     private fun validSwitchCondition() {
         // Both flags must already hold a value, or the !! throws; validation runs only when both
         // funds are set.
-        if (purchaseEvent.isSetSwitchInFund().value!!) {
-            if (purchaseEvent.isSetSwitchOutFund().value!!) {
+        if (purchaseEvent.isSetSwitchInFund.value!!) {
+            if (purchaseEvent.isSetSwitchOutFund.value!!) {
                 var objswitchIn = purchaseEvent.switchInFund.value!!
                 var objswitchOut = purchaseEvent.switchOutFund.value!!
 

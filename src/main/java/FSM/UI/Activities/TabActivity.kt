@@ -295,15 +295,15 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
 
     private fun observeValue() {
 
-        event.isPurchaseFinish().observe(this, Observer<Boolean> {
+        event.isPurchaseFinish.observe(this, Observer<Boolean> {
             if (it)
                 // Switching to the trade tab needs both a finished purchase and the redirect flag.
-                if (event.isRedirectToTrade().value == true) {
+                if (event.isRedirectToTrade.value == true) {
                     findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoTrade
                 }
         })
 
-        event.getTradeBadgeNo().observe(this, Observer<Int> {
+        event.tradeBadgeNo.observe(this, Observer<Int> {
 
             val bottomNavigation = findViewById<BottomNavigationView>(R.id.navigation)
 
@@ -316,7 +316,7 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
 
         })
 
-        event.getDirectTradeSearch().observe(this, Observer<Boolean> {
+        event.directTradeSearch.observe(this, Observer<Boolean> {
             if (it) {
                 findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoTrade
             }

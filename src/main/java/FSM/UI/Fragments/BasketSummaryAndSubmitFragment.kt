@@ -65,7 +65,7 @@ class BasketSummaryAndSubmitFragment : DaggerFragment() {
         purchaseEvent.isSetPaymentMethod.observe(this, Observer<Boolean> {
             // Payment method and switch-in fund drive the second pair control, fund and switch-out
             // selection the first; every change recomputes the Continue button.
-            purchaseEvent.setPairControlCtnBtnSecond(it)
+            purchaseEvent.isPairControlCtnBtnSecond = it
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 
@@ -75,20 +75,20 @@ class BasketSummaryAndSubmitFragment : DaggerFragment() {
             // While localActiveTradeTypeTab is unset, this comparison fails and the selection is
             // ignored.
             if(activedTab == purchaseEvent.localActiveTradeTypeTab.value) {
-                purchaseEvent.setPairControlCtnBtnFirst(it)
+                purchaseEvent.isPairControlCtnBtnFirst = it
                 requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
             }
         })
 
         //set switching fund out selected
         purchaseEvent.isSetSwitchOutFund.observe(this, Observer<Boolean> {
-            purchaseEvent.setPairControlCtnBtnFirst(it)
+            purchaseEvent.isPairControlCtnBtnFirst = it
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 
         //set switching fund in selected
         purchaseEvent.isSetSwitchInFund.observe(this, Observer<Boolean> {
-            purchaseEvent.setPairControlCtnBtnSecond(it)
+            purchaseEvent.isPairControlCtnBtnSecond = it
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 

@@ -95,7 +95,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
     var expiredDate = ""
     var isCheckValue = true //allow change value
     /**
-     * Filled only for a simport sell, sorted with SimportDataComparatorOne.
+     * Filled only for a simport sell, sorted with TxDateComparator.
      */
     var holdingListData = ArrayList<SimportDataModel>()
     /**
@@ -181,9 +181,9 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
 
     private fun setWidgetListener() {
 
-        loUnitTab.invoke( UnitTabListener(this@FundPurchaseFragment))
+        loUnitTab.invoke( AllSegmentsCheckListener(this@FundPurchaseFragment))
 
-        loSimportUnitTab.invoke( SimportUnitTabListener(this@FundPurchaseFragment))
+        loSimportUnitTab.invoke( BahtUnitCheckListener(this@FundPurchaseFragment))
 
         etAmountUnit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(cs: CharSequence?, arg1: Int, arg2: Int, arg3: Int) { }
@@ -229,7 +229,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
                     false,
                     0,
                     "input value",
-                    tvNavPrice.text.toString(), false, NavInputListener(this@FundPurchaseFragment)
+                    tvNavPrice.text.toString(), false, OnclickSubmitNavReference(this@FundPurchaseFragment)
                 )
 
             }
@@ -384,7 +384,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
         } else {
             // Only an exact 0.0 disables submit here. A null value compares unequal and enables
             // it.
-            if (purchaseEvent.getSwitchingFundValue().value == 0.0) {
+            if (purchaseEvent.switchingFundValue.value == 0.0) {
                 purchaseEvent.setEnableSubmitButton(false)
             } else {
                 purchaseEvent.setEnableSubmitButton(true)
@@ -970,7 +970,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
 
             }else if(objSimport!!.data != null)
             {
-                objSimport.data?.let { holdingListData.addAll(it.sortedWith(SimportDataComparatorOne())) }
+                objSimport.data?.let { holdingListData.addAll(it.sortedWith(TxDateComparator())) }
 
             }
             setSimportUI()
@@ -989,7 +989,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
 
     /**
      * Takes buy transactions whose units differ from availUnit, sorts them with
-     * SimportDataComparatorTwo and returns the first one's orderDate. It returns null when there
+     * OrderDateComparator and returns the first one's orderDate. It returns null when there
      * are none or the response has no data, and the picker then falls back to the fund's
      * investOpenDate.
      */
@@ -997,7 +997,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
         if (objSimport != null) {
             var list = objSimport!!.data?.filter { it.txType==AppContext.transactionActionBuy }
             list= list?.filter { it.units!=it.availUnit }
-            list = list?.sortedWith(SimportDataComparatorTwo())
+            list = list?.sortedWith(OrderDateComparator())
             if(list != null && list.size!=0)
                 return list[0].orderDate
         }

@@ -72,7 +72,7 @@ class PMoneyByAccount : DaggerFragment() {
                 // Captured before the popup opens, so picking the account already shown changes
                 // nothing.
                 var defaultAccount = view!!.findViewById<TextView>(R.id.tvPmoneyAccount).text.toString()
-                val acctDatas: List<AccountProfile>? = PortfolioManager.instance!!.getSiginInfo().getProfiles()
+                val acctDatas: List<AccountProfile>? = PortfolioManager.instance!!.getSiginInfo().profiles
                 popup = PopupMenu(view!!.findViewById<TextView>(R.id.tvPmoneyAccount).context, view!!.findViewById<TextView>(R.id.tvPmoneyAccount))
                 popup.menuInflater.inflate(R.menu.account_menu, popup.menu)
                 for (data in acctDatas!!) {

@@ -120,7 +120,7 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
         Thread.interrupted()
         // Pairs with the observe call in onStart so that a restart does not stack a second
         // observer.
-        purchase.getPmoneyAcctNo().removeObservers(this)
+        purchase.pmoneyAcctNo.removeObservers(this)
     }
 
     override fun onDestroy() {
@@ -147,8 +147,8 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
     private fun observeValue() {
         // Reloads the portfolio when the account number emits, but only once the init flag is
         // known to be false. A null flag means it is not yet known, so nothing reloads.
-        purchase.getPmoneyAcctNo().observe(this, Observer { _: String ->
-            val isInitSet = purchase.getPmoneyIsInitSet().value
+        purchase.pmoneyAcctNo.observe(this, Observer { _: String ->
+            val isInitSet = purchase.pmoneyIsInitSet.value
             if(isInitSet != null && !isInitSet!!) {
                 setupData()
             }

@@ -127,8 +127,8 @@ class PurchaseNoBasketFragment : FundPurchaseFragment() {
             // These flags and purchaseEvent's fields are set together, so both reflect the same
             // selection.
             isPayment = true
-            purchaseEvent.paymentMethodSelected = true
-            purchaseEvent.paymentMethodValue = selectedPaymethod
+            purchaseEvent.setPaymentMethodSelected(true)
+            purchaseEvent.setPaymentMethodValue(selectedPaymethod)
             purchaseEvent.paymentMethodType = PaymethodType
 
             val selectedPayType = data.getStringExtra(AppContext.ARG_PAYMENT_TYPE)
@@ -136,7 +136,7 @@ class PurchaseNoBasketFragment : FundPurchaseFragment() {
             // stores its result on purchaseEvent without touching the views.
             if( selectedPayType == "P-Money"){
                 doAsync           {
-                    purchaseEvent.pMoneyBalance = pmoney.getPmoneyBalance(activity!!, PortfolioManager.instance!!.currentProfile!!.accountNo)
+                    purchaseEvent.setPMoneyBalance(pmoney.getPmoneyBalance(activity!!, PortfolioManager.instance!!.currentProfile!!.accountNo))
                 }
             }
 

@@ -325,8 +325,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                     tvBath.visibility = View.VISIBLE
                     tempBuyValue = this@TradeBasketFragment.tempBuyValue
                     curFragment = buyFragment
-                    purchaseEvent.setPairControlCtnBtnSecond(buyFragment.isPayment())
-                    purchaseEvent.setPairControlCtnBtnFirst(buyFragment.isFundSelected())
+                    purchaseEvent.isPairControlCtnBtnSecond = buyFragment.isPayment()
+                    purchaseEvent.isPairControlCtnBtnFirst = buyFragment.isFundSelected()
                     purchaseEvent.setUnitTypeValue(context!!.resources.getString(R.string.baht))
                 }
                 else if (pos == INDEX_TAB_SELL)
@@ -335,8 +335,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                     tvBath.visibility= View.GONE
                     curFragment = sellFragment
                     tempBuyValue = ""
-                    purchaseEvent.setPairControlCtnBtnSecond(sellFragment.isPayment())
-                    purchaseEvent.setPairControlCtnBtnFirst(sellFragment.isFundSelected())
+                    purchaseEvent.isPairControlCtnBtnSecond = sellFragment.isPayment()
+                    purchaseEvent.isPairControlCtnBtnFirst = sellFragment.isFundSelected()
 
                 } else if (pos == INDEX_TAB_SWITCH)
                 {
@@ -362,8 +362,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                     tempBuyValue = tempSwitchValue
                     purchaseEvent.localActiveTradeTypeTab.value = AppContext.ARG_TRADE_SWITCH
                     curFragment = switchFragment
-                    purchaseEvent.setPairControlCtnBtnSecond(switchFragment.isSelectedInFund())
-                    purchaseEvent.setPairControlCtnBtnFirst(switchFragment.isSelectedOutFund())
+                    purchaseEvent.isPairControlCtnBtnSecond = switchFragment.isSelectedInFund()
+                    purchaseEvent.isPairControlCtnBtnFirst = switchFragment.isSelectedOutFund()
                 }
                 else
                 {

@@ -43,7 +43,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-class TradeBuyAndSellFragment: DaggerFragment (){
+open class TradeBuyAndSellFragment() : DaggerFragment() {
     var isFundSelected: Boolean= false
     var isPayment: Boolean=false
     var type: Char = 0.toChar()
@@ -148,7 +148,7 @@ class TradeBuyAndSellFragment: DaggerFragment (){
     override fun onDestroy() {
         super.onDestroy()
     }
-    fun setupUI() {
+    open fun setupUI() {
         if (type == AppContext.ARG_TRADE_BUY) {
             // The basket badge count is kept for buy baskets only.
             purchaseEvent.tradeBadgeNo = basketItemList.size
@@ -212,7 +212,7 @@ class TradeBuyAndSellFragment: DaggerFragment (){
         }
     }
 
-    fun setWidgetListener(): Unit {
+    open fun setWidgetListener(): Unit {
         getView()!!.findViewById<LinearLayout>(R.id.loAddFund).setOnClickListener({
             selectFundToBasket()
         })
@@ -284,8 +284,8 @@ class TradeBuyAndSellFragment: DaggerFragment (){
                 AppContext.ARG_PAYMENT_TYPE
                 getView()!!.findViewById<TextView>(R.id.tvPaymentMethod).text = selectedPaymethod
                 isPayment=true
-                purchaseEvent.paymentMethodSelected = isPayment
-                purchaseEvent.paymentMethodValue = selectedPaymethod
+                purchaseEvent.setPaymentMethodSelected(isPayment)
+                purchaseEvent.setPaymentMethodValue(selectedPaymethod)
                 purchaseEvent.paymentMethodType = PaymethodType
             }
 
@@ -321,7 +321,7 @@ class TradeBuyAndSellFragment: DaggerFragment (){
     var CreateDate: String= "-"
     val sdfFull = SimpleDateFormat(Format.dateSlashTimeFormat)
     val sdfShort = SimpleDateFormat(Format.dateSlashFormat)
-    fun setupData(isDeleteMode: Boolean = false) {
+    open fun setupData(isDeleteMode: Boolean = false) {
         keeper.clear()
         keeper.addAll(MMFManager.getInstance(activity!!).getKeeper(type))
         basketItemList.clear()
@@ -354,7 +354,7 @@ class TradeBuyAndSellFragment: DaggerFragment (){
         }
     }
 
-    fun setBasketItemToDeleteMode(isDeleteMode: Boolean) {
+    open fun setBasketItemToDeleteMode(isDeleteMode: Boolean) {
 
         // With an empty list the range is 0..-1, so the loop body never runs.
         for (i in 0..(basketItemList.size - 1)) {

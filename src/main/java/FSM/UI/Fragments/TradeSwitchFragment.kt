@@ -97,12 +97,12 @@ class TradeSwitchFragment : DaggerFragment() {
 
     private fun checkEnableBrowsButton(){
         // A null LiveData value leaves the current flag unchanged.
-        if(purchaseEvent.isSetSwitchOutFund().value != null) {
-            isSelectedOutFund = purchaseEvent.isSetSwitchOutFund().value!!
+        if(purchaseEvent.isSetSwitchOutFund.value != null) {
+            isSelectedOutFund = purchaseEvent.isSetSwitchOutFund.value!!
         }
 
-        if(purchaseEvent.isSetSwitchInFund().value != null) {
-            isSelectedInFund = purchaseEvent.isSetSwitchInFund().value!!
+        if(purchaseEvent.isSetSwitchInFund.value != null) {
+            isSelectedInFund = purchaseEvent.isSetSwitchInFund.value!!
         }
 
         // With neither side chosen, both panels are hidden and browsing is offered. Once both
@@ -334,9 +334,9 @@ class TradeSwitchFragment : DaggerFragment() {
 
     private fun getDefaultSwitchValue(): String {
         // Falls back to "0.00" when no switching value has been posted.
-        if(purchaseEvent.getSwitchingFundValue().value == null)
+        if(purchaseEvent.switchingFundValue.value == null)
             return "0.00"
-        else return purchaseEvent.getSwitchingFundValue().value.toString()
+        else return purchaseEvent.switchingFundValue.value.toString()
 
     }
 }

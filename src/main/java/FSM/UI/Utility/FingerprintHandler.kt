@@ -84,7 +84,7 @@ class FingerprintHandler(val context: Context) : FingerprintManager.Authenticati
         if (!fm.isHardwareDetected) {
             showText(context.resources.getString(R.string.error_message_fingerprint_sensor_missing))
         }
-        else if (!isPermissionGranted(context, "android.permission.USE_FINGERPRINT")) {
+        else if (!context.isPermissionGranted("android.permission.USE_FINGERPRINT")) {
             showText(context.resources.getString(R.string.error_message_fingerprint_authenticaion_not_enabled))
         }
         else if (!fm.hasEnrolledFingerprints()) {

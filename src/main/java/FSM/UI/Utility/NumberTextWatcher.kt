@@ -7,6 +7,9 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+
+import com.pst.fundsupermart.R
+
 import java.text.DecimalFormat
 import java.text.ParseException
 

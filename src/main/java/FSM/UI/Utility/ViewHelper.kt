@@ -78,6 +78,7 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 
+import kotlin.jvm.internal.Ref
 import org.apache.http.util.EncodingUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -92,6 +93,7 @@ class ViewHelper {
         var FILECHOOSER_RESULTCODE = 1
         lateinit var webviewActivty: Activity
         var browseAmenmentImgFile = AppContext.BROWSE_FILE_NO_ACCTION
+            private set
         var chooserDialog: Dialog? = null
         var listOfAmenmentBrows: ArrayList<ChooserItemModel>
         private var PERMISSION_REQUEST_CODE = 200
@@ -106,6 +108,14 @@ class ViewHelper {
 
         fun clearStatusAmenmentImgBrowse() {
             browseAmenmentImgFile = AppContext.BROWSE_FILE_NO_ACCTION
+        }
+
+        /**
+         * Records the option picked in the image chooser (BROWSE_CAMERA, BROWSE_GALLERY) or the
+         * camera permission outcome; ChooserDismissListener acts on it when the chooser closes.
+         */
+        fun setBrowseAmenmentImgFile(status: Int) {
+            browseAmenmentImgFile = status
         }
 
         fun openPDF(context: Context, url: URL) {
@@ -279,8 +289,8 @@ class ViewHelper {
             webView.requestFocusFromTouch()
             webView.setOnKeyListener(SetupWebViewKeyListener)
             webView.webViewClient = SetupWebViewClient(activity)
-            val webPermissionRequest: PermissionRequest? = null
-            webView.webChromeClient = SetupWebChromeClient(activity, webPermissionRequest)
+            val webPermissionRequest = Ref.ObjectRef<PermissionRequest?>()
+            webView.webChromeClient = ViewHelperChromeClient(activity, webPermissionRequest)
         }
 
         fun showChooserImage() {
@@ -328,7 +338,7 @@ class ViewHelper {
         }
 
 
-        private fun openImageChooserCustom( activity: Activity) {
+        fun openImageChooserCustom( activity: Activity) {
 
             chooserDialog = null
 
@@ -393,7 +403,7 @@ class ViewHelper {
         }
 
 
-        private fun takeGallery(activity: Activity) {
+        fun takeGallery(activity: Activity) {
             val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
             contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
             contentSelectionIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

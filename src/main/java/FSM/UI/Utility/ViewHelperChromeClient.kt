@@ -19,17 +19,17 @@ class ViewHelperChromeClient(
     // Generic file chooser
     @Suppress("unused")
     fun openFileChooser(valueCallback: ValueCallback<Uri>){
-        ViewHelper.setMUploadMessage(valueCallback)
+        ViewHelper.mUploadMessage = valueCallback
         ViewHelper.openImageChooserCustom(activity)
     }
     // Generic file chooser with accept type and capture hints
     @Suppress("unused")
 
 
-    fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String?,
+    override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String?,
                         capture: String?
     ) {
-        ViewHelper.setMUploadMessage(valueCallback)
+        ViewHelper.mUploadMessage = valueCallback
         ViewHelper.openImageChooserCustom(activity)
     }
 
@@ -39,7 +39,7 @@ class ViewHelperChromeClient(
         fileChooserParams: FileChooserParams?
     ): Boolean {
         // The array callback is stored apart from the single-Uri one used by openFileChooser.
-        ViewHelper.setMUploadMessageAboveL(filePathCallback)
+        ViewHelper.mUploadMessageAboveL = filePathCallback
         ViewHelper.openImageChooserCustom(activity)
         // Returning true takes over the chooser, so the stored callback must later be invoked
         // exactly once, or the page cannot open a chooser again.

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's IFillFormatter: where a filled line's area ends on the y axis.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+public interface IFillFormatter {
+
+    float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider);
+}
