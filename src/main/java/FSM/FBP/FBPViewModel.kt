@@ -28,12 +28,11 @@ import androidx.lifecycle.MutableLiveData
 class FBPViewModel : BaseViewModel() {
     val statusLiveData = MutableLiveData<NetworkStatus>()
     /**
-     * The field is public and mutable. Screens should observe the read-only FBPModel and write
-     * only through setFBPModel.
+     * The field is public and mutable. Screens should observe the read-only getFBPModel() and
+     * write only through setFBPModel.
      */
     var fbpModel = MutableLiveData<FBPModel>()
-    val FBPModel: LiveData<FBPModel>
-        get() = fbpModel
+    fun getFBPModel(): LiveData<FBPModel> = fbpModel
 
     fun setFBPModel(fbpModel: FBPModel) {
         // LiveData.setValue must run on the main thread. Callers on other threads would need

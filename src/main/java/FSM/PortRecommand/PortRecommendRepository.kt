@@ -14,8 +14,6 @@ import FSM.UI.Interface.IReturnSubmitPortRecommend
 import FSM.UI.Utility.PortfolioException
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
 
 import com.google.gson.Gson
@@ -39,8 +37,6 @@ class PortRecommendRepository {
                 .baseUrl(AppContext.serverUrl("https://mobileweb.example/FundSmart/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient())
-                // Answers on the main thread also where Retrofit does not find Android (Robolectric).
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build().create(FundPlanRecommentAPI::class.java)
         } catch (ne: NullPointerException) {
             Toast.makeText(MMFManager.context, MMFManager.context!!.getString(R.string.error_network_connection), Toast.LENGTH_LONG).show()

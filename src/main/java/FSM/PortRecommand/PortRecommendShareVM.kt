@@ -72,7 +72,7 @@ class PortRecommendShareVM : ViewModel() {
                         model.fundCode = piListItem?.fundCode.toString()
                         model.piNameEn = piListItem?.piNameEn.toString()
                         // Requires realm and MMFManager.context to be set, otherwise this throws.
-                        model.risk = MMFManager.getInstance(MMFManager.context!!).repository!!.getFund(realm!!, piListItem?.fundCode.toString())?.risk.toString()
+                        model.risk = MMFManager.getInstance(MMFManager.context!!).getRepository()!!.getFund(realm!!, piListItem?.fundCode.toString())?.risk.toString()
                         // piRatio is a percentage: 25 with invest 10000 gives 2500.0.
                         model.invest = it.piRatio.toDouble() / 100 * invest
                         model.fundCat = piListItem?.piColor.toString()

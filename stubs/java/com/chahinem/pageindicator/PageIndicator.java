@@ -40,6 +40,15 @@ public class PageIndicator extends View {
         invalidate();
     }
 
+    /** The dots follow the pager's current page, so a swipe only redraws them. */
+    public void swipeNext() {
+        invalidate();
+    }
+
+    public void swipePrevious() {
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (pager == null || pager.getAdapter() == null) {

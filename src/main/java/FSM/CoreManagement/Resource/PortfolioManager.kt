@@ -138,8 +138,8 @@ internal fun checkNumberStr(numberStr : String) : String {
 }
 
 /**
- * Returns true once a part is numerically larger than the matching part of "1.0.28". "1.0.30"
- * gives true, "1.0.28" false.
+ * True when this version is newer than "1.0.28": the first part that differs decides. "1.0.30"
+ * gives true, "1.0.28" and "0.9.0" false.
  */
 fun String.compareWithCurrentVersion() : Boolean {
     val this_version_ist = this.split(".")
@@ -147,7 +147,7 @@ fun String.compareWithCurrentVersion() : Boolean {
     current_version.indices.forEach {
         if (this_version_ist[it].toInt() > current_version[it].toInt()) {
             return true
-        } else if (it == current_version.lastIndex) {
+        } else if (this_version_ist[it].toInt() < current_version[it].toInt() || it == current_version.lastIndex) {
             return false
         }
     }

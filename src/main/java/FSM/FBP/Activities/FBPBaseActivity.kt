@@ -47,7 +47,7 @@ open class FBPBaseActivity : FSMBaseActivity(), IReturnFBPSetting, IReturnFBPFun
     var customReason: Boolean = false
     var cancelReason: String? = null
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
     }
 
     override fun OnSuccess() {
@@ -88,7 +88,7 @@ open class FBPBaseActivity : FSMBaseActivity(), IReturnFBPSetting, IReturnFBPFun
         return Format.toNumberFormat(tot.toString(), 0)
     }
 
-    override fun OnFBPSettingSuccessResponse(obj: FbpSettingModel?) {
+    override fun OnFBPSettingSuccessResponse(obj: FbpSettingModel) {
         // A null response keeps the previous value. If none ever arrives, reading the lateinit
         // fbpSettingModel throws.
         if (obj != null) {
@@ -120,7 +120,7 @@ open class FBPBaseActivity : FSMBaseActivity(), IReturnFBPSetting, IReturnFBPFun
         // The return inside forEach leaves initPaymentOption itself, so the first main-bank entry
         // with rpType "R" wins. The result is null when there is no ATS info or no such entry.
         FSM.CoreManagement.Resource.PortfolioManager.getInstance()!!.user_ats_info
-                ?.filter { it.rpType.equals("R") }
+                ?.filter { it.RPType.equals("R") }
                 ?.forEach {
                     if (it.isMainBank) {
                         return PaymentOption(it.bankCode, it.bankAccountNo,

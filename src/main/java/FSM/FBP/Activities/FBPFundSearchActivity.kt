@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class FBPFundSearchActivity : SearchActivity() {
     lateinit var portItemClickParam:PortfolioItemClick
-    override fun Onfailed(err: String) {
+    override fun Onfailed(err: String?) {
 
     }
 
@@ -89,12 +89,12 @@ class FBPFundSearchActivity : SearchActivity() {
 
     private fun showFbpFundSearch(s: CharSequence?) {
         // Cleared on every keystroke so rows from the previous query never pile up.
-        getFilteredList()!!.clear()
+        filteredList.clear()
         enanbleDataList(true)
 
         //Get Data from Db and show
-        val repo = getRepository() as DaoRepository
-        val realm = getRealm()
+        val repo = repository as DaoRepository
+        val realm = this.realm
         // The query is upper-cased with the device locale before it reaches the repository filter.
         val list: ArrayList<FundModel>? = repo.filterFBPFund(realm, s.toString().uppercase(Locale.getDefault()))
 
@@ -103,19 +103,19 @@ class FBPFundSearchActivity : SearchActivity() {
 
             //group the funds by main category
             val convertedHash =
-                    PortfolioManager.getInstance()!!.convertMapToHash(list.groupBy { categoryModel -> categoryModel.getMainCategory() })
+                    PortfolioManager.getInstance()!!.convertMapToHash(list.groupBy { categoryModel -> categoryModel.mainCategory })
             //sorting mutable hash map
-            val sortedHashMap = getFundViewModel().sortCategories(convertedHash, FundCategoryComparator.CATEGORY_SORT)
+            val sortedHashMap = fundViewModel.sortCategories(convertedHash, FundCategoryComparator.CATEGORY_SORT)
             //loop through sorted map, adding a section header before each category's funds
             sortedHashMap.forEach() {
                 // A section row goes before each category's funds. For example, categories with 3
                 // and 2 funds give 7 rows in all.
-                getFilteredList()!!.add(
-                        FundModel(categorySection = it.first!!, isSection = true)
+                filteredList.add(
+                        FundModel(mainCategory = it.first!!, isHeaderSection = true)
                 )
 
                 (it.second as List<FundModel>).forEach {
-                    getFilteredList()!!.add(
+                    filteredList.add(
                             it
                     )
                 }
@@ -161,9 +161,9 @@ class FBPFundSearchActivity : SearchActivity() {
 
     fun directScreen(fbpValidateModel: FBPValidateModel){
         val intent = Intent(this, FBPPurchaseActivity::class.java)
-        intent.putExtra(AppContext.ARG_FUND_SELECTED, portItemClickParam.getFundCode())
+        intent.putExtra(AppContext.ARG_FUND_SELECTED, portItemClickParam.fundCode)
         intent.putExtra(AppContext.ARG_ACTION_CLICK_MODE, AppContext.ARG_ACTION_ADD)
-        intent.putExtra(AppContext.ARG_FUND_PURCHASE_TYPE, portItemClickParam.getFundPurchaseType())
+        intent.putExtra(AppContext.ARG_FUND_PURCHASE_TYPE, portItemClickParam.fundPurchaseType)
         intent.putExtra(AppContext.ARG_FUND_AIMED_TYPE,AppContext.ARG_FUND_AIMED_PURCHASE)
         // The request code lets onActivityResult forward the purchase outcome.
         startActivityForResult(intent, AppContext.ACTIVITY_REQUEST_FBP_ADD_NEW_FUND)
@@ -172,18 +172,18 @@ class FBPFundSearchActivity : SearchActivity() {
     fun fbpValidate(){
         val request = ServiceBuilder.buildService(FBPAPI::class.java)
         val call = request.getFBPValidate(
-                PortfolioManager.getInstance()!!.getCurrentProfile()!!.getAccountNo(), portItemClickParam.getFundCode(), 9999999999.0, PortfolioManager.getInstance()!!.getSigninDataModel()!!.FCNFlag)
+                PortfolioManager.getInstance()!!.getCurrentProfile()!!.accountNo, portItemClickParam.fundCode, 9999999999.0, PortfolioManager.getInstance()!!.getSigninDataModel()!!.FCNFlag)
         call.enqueue(object: Callback<FBPValidateModel> {
 
             override fun onResponse(call: Call<FBPValidateModel>, response: Response<FBPValidateModel>) {
                 // The body is assumed non-null, so an empty response body throws here.
-                val allowBuy = response.body()!!.getAllowBuy()
+                val allowBuy = response.body()!!.allowBuy
                 if(allowBuy){
                     directScreen(response.body()!!)
                     PortfolioManager.getInstance()!!.dismissLoadingDialog()
                 }else if(!allowBuy){
                     // When buying is refused, a dialog appears only if the server sent a message.
-                    val message = response.body()!!.getMessage()
+                    val message = response.body()!!.message
                     if (message != null) {
                         showOnFailureDialog(message)
                     }

@@ -34,7 +34,7 @@ class FBPHistoryActivity : FBPBaseActivity(), IReturnFBPHistory {
         super.onResume()
         // History reloads on every resume. A missing profile or account number throws at the
         // non-null assertion.
-        fbpViewModel.getFBPHistory(PortfolioManager.getInstance()?.getCurrentProfile()?.getAccountNo()!!,this)
+        fbpViewModel.getFBPHistory(PortfolioManager.getInstance()?.getCurrentProfile()?.accountNo!!,this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -71,7 +71,7 @@ class FBPHistoryActivity : FBPBaseActivity(), IReturnFBPHistory {
         }
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         hideDialog()
 
         // Only the "504" code shows a network-error toast. Any other code just hides the dialog.

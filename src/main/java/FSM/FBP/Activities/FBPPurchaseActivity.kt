@@ -81,9 +81,9 @@ class FBPPurchaseActivity : FundPurchaseActivity() {
         // if one is absent.
         val fcnFlag = PortfolioManager.getInstance()!!.signinDataModel!!.FCNFlag;
         val accountNo = PortfolioManager.getInstance()!!.currentProfile!!.accountNo
-        val fundCode = getPurchaseFragment()!!.fundCode
+        val fundCode = purchaseFragment!!.getFundCode()
         // Throws NumberFormatException if the entered value is not numeric.
-        val value = getPurchaseFragment()!!.value.toDouble()
+        val value = purchaseFragment!!.getValue().toDouble()
 
         val callService = fbpapi.getFBPValidate(accountNo, fundCode, value, fcnFlag)
 
@@ -98,8 +98,8 @@ class FBPPurchaseActivity : FundPurchaseActivity() {
                 // shown in a dialog titled with the returned fund code.
                 if (response.body()!!.message.isNullOrEmpty()) {
                     val i = Intent()
-                    i.putExtra("fund", getPurchaseFragment()!!.fundCode)
-                    i.putExtra("amount", getPurchaseFragment()!!.value)
+                    i.putExtra("fund", purchaseFragment!!.getFundCode())
+                    i.putExtra("amount", purchaseFragment!!.getValue())
                     setResult(Activity.RESULT_OK, i)
                     val btnSubmit = findViewById<Button>(R.id.btnSubmit)
                     btnSubmit.isEnabled = true
@@ -124,18 +124,18 @@ class FBPPurchaseActivity : FundPurchaseActivity() {
         builder.create().show()
     }
 
-    override fun OnSuccess(portList: ArrayList<MutablePortfolioItem>?) {
-        val entryList = ArrayList<MutablePortfolioItem>()
+    override fun OnSuccess(portList: ArrayList<MutablePortfolioItem?>) {
+        val entryList = ArrayList<MutablePortfolioItem?>()
         entryList.addAll(portList!!)
     }
 
-    override fun OnSuccess(obj: PreSubmitOrderInfo) {
+    override fun OnSuccess(obj: PreSubmitOrderInfo?) {
         preSubmitOrderInfoObj = obj
         setUI()
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(MMFManager.context, err, Toast.LENGTH_LONG).show()
     }
 }

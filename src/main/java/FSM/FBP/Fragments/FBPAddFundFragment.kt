@@ -60,7 +60,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
         }
 
         // The adapter wraps the same list that setupData clears and refills below.
-        fbpBasketAdapter = FBPBasketListAdapter(getBasketItemList()!!, this)
+        fbpBasketAdapter = FBPBasketListAdapter(basketItemList, this)
 
         setupData(false)
         setupUI()
@@ -85,12 +85,12 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
 
                     // A fund already in the basket only gets its amount increased
                     var existItem =
-                            getBasketItemList()?.singleOrNull { it.fundObj.code == item.fundCode }
+                            basketItemList.singleOrNull { it.fundObj.code == item.fundCode }
                     // singleOrNull also returns null when more than one entry matches, so in that
                     // case the fund is added again.
                     if (existItem == null) {
                         val fundObj =
-                                getFundViewModel().getFundByString(getRealm(), item.fundCode)!!
+                                fundViewModel.getFundByString(realm, item.fundCode)!!
                         item.fundId = fundObj.fundId
 
                         // The new item goes to index 0 here and in the basket, so both lists stay
@@ -118,7 +118,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
                     // Editing replaces the amount instead of adding to it.
                     index!!.amount = item.amount
 
-                    val basket = getBasketItemList()?.singleOrNull { it.fundObj.code == item.fundCode }
+                    val basket = basketItemList.singleOrNull { it.fundObj.code == item.fundCode }
                     basket!!.price = item.amount
                     basket!!.sPrice = item.amount
                     setupUI()
@@ -169,13 +169,13 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
             amount: Double,
             isDeleteMode: Boolean
     ) {
-        val fbpBasketList = getBasketItemList()!!
+        val fbpBasketList = basketItemList
         val model = FundBasketModel(
                 fundModel!!,
                 amount,
-                units = 0.0,
+                sUnit = 0.0,
                 sPrice = amount,
-                tradeType = 'B',
+                txType = AppContext.transactionActionBuy,
                 deleteMode = isDeleteMode
         )
         fbpBasketList.add(model)
@@ -188,13 +188,13 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
         isDeleteMode: Boolean,
         withIndex: Int
     ) {
-        val fbpBasketList = getBasketItemList()!!
+        val fbpBasketList = basketItemList
         val model = FundBasketModel(
             fundModel!!,
             amount,
-            units = 0.0,
+            sUnit = 0.0,
             sPrice = amount,
-            tradeType = 'B',
+            txType = AppContext.transactionActionBuy,
             deleteMode = isDeleteMode
         )
         fbpBasketList.add(withIndex, model)
@@ -202,7 +202,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
     }
 
     override fun setupData(isDeleteMode: Boolean) {
-        val fbpBasketList = getBasketItemList()!!
+        val fbpBasketList = basketItemList
         // The basket is rebuilt from the model items each time, so its order matches theirs.
         fbpBasketList.clear()
         var fbpFundItems: MutableList<FBPFundItem>? = null
@@ -212,7 +212,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
             for (fund in fbpFundItems!!) {
                 // If no fund matches the code, addFBPFundToBasket throws on the null fund.
                 addFBPFundToBasket(
-                        getFundViewModel().getFundByString(getRealm(), fund.fundCode),
+                        fundViewModel.getFundByString(realm, fund.fundCode),
                         fund.amount,
                         isDeleteMode
                 )
@@ -223,7 +223,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
         val textView =
                 requireView().findViewById<TextView>(R.id.NoItemInBasket)
         textView.text =
-                String.format(getString(R.string.your_basket), getBasketItemList()!!.size)
+                String.format(getString(R.string.your_basket), basketItemList.size)
 
     }
 
@@ -238,19 +238,19 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
 
 
         // An empty basket hides the list and disables delete.
-        if (getBasketItemList()!!.size == 0) {
+        if (basketItemList.size == 0) {
             displayDeleteBtn()
             showListData(false)
             // Disable Delete button
-            enableDeleteButton(setEnable = false)
+            enableDeleteButton(isEnable = false)
         } else {
             // Show list of data
             showListData(true)
             if (fbpViewModel.getFBPModel().value!!.readOnly) {
-                enableDeleteButton(setEnable = false)
+                enableDeleteButton(isEnable = false)
 
             } else {
-                enableDeleteButton(setEnable = true)
+                enableDeleteButton(isEnable = true)
             }
             setupRecyclerView()
         }
@@ -262,7 +262,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
         val textView =
                 requireView().findViewById<TextView>(R.id.NoItemInBasket)
         textView.text =
-                String.format(getString(R.string.your_basket), getBasketItemList()!!.size)
+                String.format(getString(R.string.your_basket), basketItemList.size)
 
 
     }
@@ -274,7 +274,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
      */
     private fun totolFBPInvestValue(): String {
         totalAmount = 0.0
-        for (model in getBasketItemList()) {
+        for (model in basketItemList) {
             totalAmount += model.price
         }
         return Format.toNumberFormat(totalAmount.toString(), 2)
@@ -292,7 +292,7 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
 
         // A new adapter is created on every refresh. This picks up list changes made outside the
         // adapter.
-        fbpBasketAdapter = FBPBasketListAdapter(getBasketItemList()!!, this)
+        fbpBasketAdapter = FBPBasketListAdapter(basketItemList, this)
 
         rVFundBasketList.layoutManager = LinearLayoutManager(recyclerViewContext)
         rVFundBasketList.adapter = fbpBasketAdapter
@@ -305,8 +305,8 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
     override fun setBasketItemToDeleteMode(isDeleteMode: Boolean) {
         if (fbpBasketAdapter != null) {
             // Every basket entry is switched to the same delete mode.
-            for (i in 0 until getBasketItemList()!!.size) {
-                getBasketItemList()!![i].deleteMode = isDeleteMode
+            for (i in 0 until basketItemList.size) {
+                basketItemList[i].deleteMode = isDeleteMode
             }
             fbpBasketAdapter.notifyDataSetChanged()
         }
@@ -324,8 +324,8 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
             1 -> {
                 // The same position is removed from the basket and from the model items. This only
                 // works while the two lists are aligned.
-                totalAmount -= getBasketItemList()!![position].price
-                getBasketItemList()!!.removeAt(position)
+                totalAmount -= basketItemList[position].price
+                basketItemList.removeAt(position)
                 fbpViewModel.getFBPModel().value!!.items!!.removeAt(
                     position
                 )
@@ -340,13 +340,13 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
 
         val intent = Intent(context, FBPPurchaseActivity::class.java)
         intent.putExtra(
-            AppContext.ARG_FUND_SELECTED, getBasketItemList()[index].fundObj.code
+            AppContext.ARG_FUND_SELECTED, basketItemList[index].fundObj.code
         )
         intent.putExtra(
             AppContext.ARG_ACTION_CLICK_MODE, AppContext.ARG_ACTION_EDIT
         )
         intent.putExtra(
-            AppContext.ARG_PURCHASE_VALUE, getBasketItemList()[index].price.toInt().toString()
+            AppContext.ARG_PURCHASE_VALUE, basketItemList[index].price.toInt().toString()
         )
         intent.putExtra(
             AppContext.ARG_FUND_PURCHASE_TYPE, 'B'

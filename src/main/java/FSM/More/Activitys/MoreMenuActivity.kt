@@ -202,7 +202,7 @@ class MoreMenuActivity : FSMBaseActivity(), MoreCategoryAdapter.OnMoreMenuList, 
         ViewHelper.jsDialogWebView(this, resources.getString(title), query, tamp)
     }
 
-    override fun onItemClicked(chooserItem: ChooserItemModel?, pos: Int) {
+    override fun onItemClicked(chooserItem: ChooserItemModel, pos: Int) {
         // The dialog is dismissed in every branch, including the unsupported-option toast.
         when(chooserItem!!.titleChooser){
             AppContext.Companion.CAMERA_LABEL -> ViewHelper.setBrowseAmenmentImgFile(AppContext.Companion.BROWSE_CAMERA)

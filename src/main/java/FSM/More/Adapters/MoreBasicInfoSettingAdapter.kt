@@ -1,6 +1,5 @@
 package FSM.More.Adapters
 
-import FSM.FBP.adapters.FBPHistoryItemAdapter
 import FSM.More.Models.MoreBasicInfoSettingModel
 
 import android.view.LayoutInflater
@@ -24,7 +23,7 @@ class MoreBasicInfoSettingAdapter(
     lateinit var mOnMoreBasicInfoRowToggleOnOff: OnMoreBasicInfoRowToggleOnOff
 
     interface OnMoreBasicInfoRowToggleOnOff {
-        fun onToggleOnOff(view: View, toggleOn: Boolean)
+        fun onToggleOnOff(view: View?, toggleOn: Boolean)
     }
 
     fun setOnMoreBasicInfoRowToggleOnOffListener(listener: OnMoreBasicInfoRowToggleOnOff) {
@@ -44,7 +43,7 @@ class MoreBasicInfoSettingAdapter(
     ): RecyclerView.ViewHolder {
         // Binding finds its views through itemView, so the fields of this holder type are never
         // read here.
-        return FBPHistoryItemAdapter.ViewHolder(
+        return ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_more_basic_info_setting, parent, false))
     }
 

@@ -30,7 +30,7 @@ class MoreCategoryAdapter(
     private val viewPool = RecyclerView.RecycledViewPool()
 
     interface OnToggleOnOff{
-        fun onToggleOnOff(view: View, pos: Boolean)
+        fun onToggleOnOff(view: View?, pos: Boolean)
     }
 
     fun setOnToggleOnOffListener(listener: OnToggleOnOff){
@@ -38,7 +38,7 @@ class MoreCategoryAdapter(
     }
 
     interface OnMoreMenuList{
-        fun onMoreMenuList(view: View)
+        fun onMoreMenuList(view: View?)
     }
 
     fun setOnMoreMenuListListener(listener: OnMoreMenuList){
@@ -69,7 +69,7 @@ class MoreCategoryAdapter(
 
         // Maps each item type to a row: 0 is an action row, 1 a toggle row, 2 an info row with
         // label; any other type is dropped.
-        val model: ArrayList<Any> = arrayListOf()
+        val model: ArrayList<MoreItemAdapter.IRow> = arrayListOf()
         // moreItems must be non-null here, or the bind throws.
         moreModel[position].moreItems!!.forEach{
                 when(it.type){
@@ -99,7 +99,7 @@ class MoreCategoryAdapter(
         return moreModel.size
     }
 
-    override fun onToggleOnOff(view: View, toggleNo: Boolean) {
+    override fun onToggleOnOff(view: View?, toggleNo: Boolean) {
         mOnToggleOnOff?.onToggleOnOff(view, toggleNo)
     }
 

@@ -139,22 +139,22 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
 
         activity?.let {
             val countLabel = resources.getString(R.string.txt_count_list)
-            moreViewModel.getInfoCountModel().observe(it, Observer { model ->
+            moreViewModel.infoCountModel.observe(it, Observer { model ->
                 if (model != null) {
                     // Rows are matched by their icon resource, not by title, so a row gets a count
                     // only while it keeps one of these three icons.
                     for (i in 0 until items.size) {
-                        for (j in 0 until items[i].getMoreItems()!!.size) {
-                            val moreItem = items[i].getMoreItems()!!.get(j)
-                            when (moreItem.getIcon()) {
+                        for (j in 0 until items[i].moreItems!!.size) {
+                            val moreItem = items[i].moreItems!!.get(j)
+                            when (moreItem.icon) {
                                 R.drawable.icon_order -> {
-                                    moreItem.setExtend(String.format(countLabel, model.getOrderCount()))
+                                    moreItem.extend = String.format(countLabel, model.OrderCount)
                                 }
                                 R.drawable.icon_fundbuilderplan -> {
-                                    moreItem.setExtend(String.format(countLabel, model.getFBPCount()))
+                                    moreItem.extend = String.format(countLabel, model.FBPCount)
                                 }
                                 R.drawable.icon_proposalorder -> {
-                                    moreItem.setExtend(String.format(countLabel, model.getProposalCount()))
+                                    moreItem.extend = String.format(countLabel, model.ProposalCount)
                                 }
                             }
                         }
@@ -251,7 +251,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
         // OnGetInfoCountSuccess.
         PortfolioManager.getInstance()!!.getCurrentProfile()?.let {
             moreViewModel.getInfoCount(
-                it.getAccountNo(),
+                it.accountNo,
                 this
             )
         }
@@ -662,7 +662,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
             handleMenuClick(title, intent)
         } catch (e: ActivityNotFoundException) {
             ViewHelper.alertWebView(
-                activity!!, resources.getString(R.string.notice), loginVM.getPoemsUrl()
+                activity!!, resources.getString(R.string.notice), loginVM.getPoemsUrl()!!
             )
         }
     }
@@ -793,7 +793,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
     override fun OnGetInfoCountSuccess(obj: InfoCountModel) {
         // postValue lets the callback run on any thread. The observer then updates the rows on the
         // main thread.
-        moreViewModel.getInfoCountModel().postValue(obj)
+        moreViewModel.infoCountModel.postValue(obj)
     }
 
     // Each call replaces the tracked dialog, so hideLoadingDialog can dismiss only the most recent
@@ -817,11 +817,11 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
         }
     }
 
-    override fun OnSuccess(signinResult: SigninResultModel?) {
+    override fun OnSuccess(signinResult: SigninResultModel) {
         // A non-null message means the sign-in was rejected. Fingerprint credentials are saved
         // only when there is no message.
-        if (signinResult!!.getMessage() != null) {
-            Toast.makeText(MMFManager.context, signinResult.getMessage(), Toast.LENGTH_LONG).show()
+        if (signinResult.message != null) {
+            Toast.makeText(MMFManager.context, signinResult.message, Toast.LENGTH_LONG).show()
         } else {
             PortfolioManager.getInstance()!!.setSigninDataModel(signinResult)
             FingerprintHandler.setPrefFingerPrint(fb_username, fb_password, true)
@@ -836,7 +836,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
         hideLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(activity, err, Toast.LENGTH_LONG).show()
         hideLoadingDialog()
     }

@@ -35,7 +35,7 @@ class ComplateActivity : PortRecommendBaseActivity(), IReturnPortfolio {
         TODO("Not yet implemented")
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         TODO("Not yet implemented")
     }
 

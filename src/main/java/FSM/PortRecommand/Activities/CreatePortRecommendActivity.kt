@@ -167,7 +167,7 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
 
     }
 
-    override fun OnFBPSettingSuccessResponse(obj: FbpSettingModel?) {
+    override fun OnFBPSettingSuccessResponse(obj: FbpSettingModel) {
         if (obj != null)
             try {
                 portRecommendShareVM.fbpSettingModel.postValue(obj)

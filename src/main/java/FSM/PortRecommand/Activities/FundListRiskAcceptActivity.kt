@@ -79,7 +79,7 @@ class FundListRiskAcceptActivity : PortRecommendBaseActivity(), IReturnAcceptFun
 
     // The screen closes with RESULT_OK only when status is true. A false status leaves it open,
     // and a null result throws.
-    override fun OnAcceptFundRiskSuccess(obj: SimpleResult?) {
+    override fun OnAcceptFundRiskSuccess(obj: SimpleResult) {
         if (obj!!.status) {
             setResult(RESULT_OK, Intent())
             finish()
@@ -88,7 +88,7 @@ class FundListRiskAcceptActivity : PortRecommendBaseActivity(), IReturnAcceptFun
 
     // Any failure returns RESULT_CANCELED to the caller, which then treats the risk as not
     // accepted.
-    override fun OnFailed(obj: String) {
+    override fun OnFailed(obj: String?) {
         setResult(RESULT_CANCELED, null)
         finish()
     }

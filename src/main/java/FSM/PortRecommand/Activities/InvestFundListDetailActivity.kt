@@ -238,7 +238,7 @@ class InvestFundListDetailActivity : PortRecommendBaseActivity(),
             fundPlanRecommendInvest?.risk = fund?.risk.toString()
             // Each fund's share is the amount times its piRatio percent. For example, a start
             // amount of 10000 with a piRatio of 30 gives 3000.
-            fundPlanRecommendInvest?.invest = invest?.times((fundPlanRecommend.prListItem?.prInvestment?.get(i)?.piRatio!!.toDouble()/100))
+            fundPlanRecommendInvest?.invest = invest.times((fundPlanRecommend.prListItem?.prInvestment?.get(i)?.piRatio!!.toDouble()/100))
             fundPlanRecommendInvest?.fundCat = fundCat?.piColor.toString()
             // This only appends and never clears, so each list must be filled once;
             // showInvestDetail passes firstShow=false on rebuilds so that fund replacements are
@@ -348,7 +348,7 @@ class InvestFundListDetailActivity : PortRecommendBaseActivity(),
 
                 // piList is keyed by the piIndex in string form.
                 val piSet = piList[fundPlanRecomend.prInvestment!![i].piIndex.toString()]
-                entries.add(i, PieEntry(fundPlanRecomend.prInvestment!![i].piRatio, piSet!!.piNameEn))
+                entries.add(i, PieEntry(fundPlanRecomend.prInvestment!![i].piRatio.toFloat(), piSet!!.piNameEn))
                 colors.add(  Color.parseColor( piSet.piColor.toString()))
             }
 
@@ -444,7 +444,7 @@ class InvestFundListDetailActivity : PortRecommendBaseActivity(),
             }
 
             resources.getString(R.string.risk_level) -> {
-                val fundCode = getRepository().getFund(realm,fundHistorys?.get(selectedFund!!))
+                val fundCode = MMFManager.getInstance(MMFManager.getContext()!!).getRepository()!!.getFund(realm,fundHistorys?.get(selectedFund!!))
                 val intent = Intent(this, RiskInfoActivity::class.java)
                 intent.putExtra(AppContext.ARG_RISK_LV, fundCode!!.risk)
                 startActivity(intent)

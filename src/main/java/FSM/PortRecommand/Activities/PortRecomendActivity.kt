@@ -92,7 +92,7 @@ class PortRecomendActivity : PortRecommendBaseActivity(), IReturnGetPortRecommen
         fundPlanRecommendViewModel.getPlanRecommendInfo(this)
     }
 
-    override fun OnGetPortRecommendInfoSuccess(obj: FundPlanRecommendInfoModel?) {
+    override fun OnGetPortRecommendInfoSuccess(obj: FundPlanRecommendInfoModel) {
         obj?.let {
             // Any exception while building pages is dropped, and the pager keeps its previous
             // adapter.
@@ -114,7 +114,7 @@ class PortRecomendActivity : PortRecommendBaseActivity(), IReturnGetPortRecommen
 
         // Keyed by piIndex. A repeated key keeps its first position but holds the last item with
         // that key.
-        var hashPiList = LinkedHashMap<String?, PiListItem?>()
+        var hashPiList = LinkedHashMap<String, PiListItem>()
         for (mIndex in piList!!.indices) {
             hashPiList[piList!![mIndex].piIndex] = piList!![mIndex]
         }

@@ -79,14 +79,14 @@ class MonthlyInvestFragment : BasePortRecommendFragment(), IReturnSimpleServerRe
 
                         val fund = fundViewModel.getFundByString(realm,  fundPlanRecommendInvestDetailModelList[i].fundCode)
                         val fbpFundItem = FBPFundItem()
-                        fbpFundItem.setAmount(fundPlanRecommendInvestDetailModelList[i].invest)
-                        fbpFundItem.setFundCode(fundPlanRecommendInvestDetailModelList[i].fundCode)
+                        fbpFundItem.amount = fundPlanRecommendInvestDetailModelList[i].invest
+                        fbpFundItem.fundCode = fundPlanRecommendInvestDetailModelList[i].fundCode
                         // Every recommended fund code must resolve in the local store, or this
                         // throws.
-                        fbpFundItem.setFundId(fund!!.fundId)
+                        fbpFundItem.fundId = fund!!.fundId
                         // Item numbers follow list order from 0, e.g. three funds give 0, 1, 2.
-                        fbpFundItem.setItemNo(i)
-                        fbpFundItem.setDelete(false)
+                        fbpFundItem.itemNo = i
+                        fbpFundItem.delete = false
 
                         // Items go into the model held by the view model, so the later submit
                         // sends them.

@@ -145,7 +145,7 @@ class StartInvestFragment() : BasePortRecommendFragment(),
             trans.internalId = 0.toLong()
             trans.timestamp = Date()
             // Throws ParseException if date does not match dateFormatForSubmit.
-            trans.orderDate = SimpleDateFormat(dateFormatForSubmit).parse(date)
+            trans.orderDate = SimpleDateFormat(getDateFormatForSubmit()).parse(getDate())
             trans.refNo = ""
             trans.paymentOption = atsInfo
             trans.transactionType = actionInvest.toString()
@@ -176,7 +176,7 @@ class StartInvestFragment() : BasePortRecommendFragment(),
                         bankBranchCode = model.bankBranchCode!!,
                         bankAccountNo = model.bankAccountNo!!,
                         bankShortName = model.bankShortName!!,
-                        displayBankAccountNo = model.displayBankAccountNo!!)
+                        displayText = model.displayBankAccountNo!!)
                 }
             }
         }
@@ -192,7 +192,7 @@ class StartInvestFragment() : BasePortRecommendFragment(),
         Log.d("Submit Start Invest", obj.toString())
 
         activity?.let {
-            showLoadingDialog(it, message = getString(R.string.please_wait))
+            showLoadingDialog(it, title = 0, message = getString(R.string.please_wait))
         }
         portfolio.submitOrder(buildTransactionData(), this)
     }
@@ -208,7 +208,7 @@ class StartInvestFragment() : BasePortRecommendFragment(),
         hideLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         hideLoadingDialog()
     }
 }

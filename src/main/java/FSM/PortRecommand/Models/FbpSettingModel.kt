@@ -12,7 +12,7 @@ data class FbpSettingModel(
 	val tabletBannerUrl: String = "",
 
 	@SerializedName("invDayOfMonths")
-	val invDayOfMonths: List<String?>?,
+	val invDayOfMonths: List<String>?,
 
 	@SerializedName("paymentMethods")
 	val paymentMethods: List<PaymentMethodsItem?>?,

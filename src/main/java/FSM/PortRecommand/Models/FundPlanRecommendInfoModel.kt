@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FundPlanRecommendInfoModel(
     @SerializedName("prList")
-    val prList: List<PrListItem?>?,
+    val prList: List<PrListItem>?,
     @SerializedName("piList")
-    val piList: List<PiListItem?>?
+    val piList: List<PiListItem>?
 )

@@ -8,8 +8,6 @@ import FSM.Repositories.RetrofitAPI.ImageSliderAPI
 import FSM.UI.Interface.IReturnGetBanner
 import FSM.UI.Utility.PortfolioException
 
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
 
 import com.pst.fundsupermart.R
@@ -29,8 +27,6 @@ class ImageSliderRespository {
                 .baseUrl(AppContext.serverUrl("https://mobileweb.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient())
-                // Answers on the main thread also where Retrofit does not find Android (Robolectric).
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build().create(ImageSliderAPI::class.java)
         } catch (ne: NullPointerException) {
             Toast.makeText(MMFManager.context, MMFManager.context!!.getString(R.string.error_network_connection), Toast.LENGTH_LONG).show()

@@ -41,8 +41,6 @@ import FSM.UI.Interface.IReturnTaxSavingHistory
 import FSM.UI.Interface.IReturnToppick
 import FSM.UI.Utility.PortfolioException
 
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
 
 import com.pst.fundsupermart.R
@@ -70,8 +68,6 @@ class PortfolioRepository {
                 .baseUrl(AppContext.serverUrl("https://mobileweb.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient())
-                // Answers on the main thread also where Retrofit does not find Android (Robolectric).
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build().create(PortfolioAPI::class.java)
         } catch (ne: NullPointerException) {
             Toast.makeText(MMFManager.context, MMFManager.context!!.getString(R.string.error_network_connection), Toast.LENGTH_LONG).show()

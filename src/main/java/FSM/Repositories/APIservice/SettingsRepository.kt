@@ -9,8 +9,6 @@ import FSM.UI.Interface.IReturnAppsetting
 import FSM.UI.Utility.PortfolioException
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
 
 import com.pst.fundsupermart.R
@@ -30,8 +28,6 @@ class SettingsRepository {
                 .baseUrl(AppContext.serverUrl("https://mobileweb.example/app/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(PortfolioManager.getOkHttpClient())
-                // Answers on the main thread also where Retrofit does not find Android (Robolectric).
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build().create(AppSettingsAPI::class.java)
         } catch (ne: NullPointerException) {
             Toast.makeText(MMFManager.context, MMFManager.context!!.getString(R.string.error_network_connection), Toast.LENGTH_LONG).show()

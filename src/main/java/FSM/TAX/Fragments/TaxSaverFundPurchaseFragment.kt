@@ -45,7 +45,7 @@ class TaxSaverFundPurchaseFragment : FundPurchaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -53,8 +53,8 @@ class TaxSaverFundPurchaseFragment : FundPurchaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Calendar and app settings are set after super has built the base state and before any
         // user input.
-        setCal(Calendar.getInstance())
-        setAppSettings(PortfolioManager.getInstance()!!.appSettings)
+        cal = Calendar.getInstance()
+        appSettings = PortfolioManager.getInstance()!!.appSettings
         requireView().findViewById<LinearLayout>(R.id.loTransactionDatePayment).visibility =
             View.VISIBLE
         // Opens the pay-channel picker and passes the method currently shown as OldPayChannel. The
@@ -90,7 +90,7 @@ class TaxSaverFundPurchaseFragment : FundPurchaseFragment() {
             // The selection is also copied into purchaseEvent, which the base purchase flow reads.
             purchaseEvent.setPaymentMethodSelected(true)
             purchaseEvent.setPaymentMethodValue(selectedPaymethod)
-            purchaseEvent.paymentMethodType = PaymethodType
+            purchaseEvent.setPaymentMethodType(PaymethodType)
             // Only "P-Money" triggers a balance fetch. doAsync runs it off the main thread. Other
             // types keep just the selection.
             when (data.getStringExtra(AppContext.ARG_PAYMENT_TYPE)) {

@@ -100,11 +100,11 @@ class TaxSaverHistoryFragment2 : DaggerFragment(), IReturnTaxSavingHistory,
     }
 
 
-    override fun OnTaxSavingHistorySuccess(dataObj: TaxSaverHistory?) {
+    override fun OnTaxSavingHistorySuccess(dataObj: TaxSaverHistory) {
         try{
 
 
-            // A null dataObj or message throws here and ends up in the catch below as a toast. An
+            // A null message throws here and ends up in the catch below as a toast. An
             // empty message list shows the empty-state layout instead.
             if (dataObj!!.message?.size!! != 0) {
                 setHasUIData(true)
@@ -146,7 +146,7 @@ class TaxSaverHistoryFragment2 : DaggerFragment(), IReturnTaxSavingHistory,
         // be null.
         var listRecord = year.get(yearIndexPosition).fundlist
         groupedFundlist = groupingByName(listRecord!!)
-        taxSaverYearHistory = TaxSaverHistoryYearAdapter(groupedFundlist= groupedFundlist,groupFundlistener = this)
+        taxSaverYearHistory = TaxSaverHistoryYearAdapter(fundlistGrouped= groupedFundlist,onClickListener = this)
         requireView().findViewById<RecyclerView>(R.id.rvTaxSavingFundListByYear).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvTaxSavingFundListByYear).adapter = taxSaverYearHistory
 
@@ -207,7 +207,7 @@ class TaxSaverHistoryFragment2 : DaggerFragment(), IReturnTaxSavingHistory,
      * act indexes listfilter, where 0 is "All" and -1 means nothing was picked. The filter applies
      * only to the currently selected year.
      */
-    override fun onFSMBottomSheetItemClick(view: View?, act: Int) {
+    override fun onFSMBottomSheetItemClick(view: View, act: Int) {
         bottomSheetFragment.dismiss()
         if(act > -1) {
             requireView().findViewById<TextView>(R.id.lbTaxSavingHistoryFilter).text = listfilter.get(act)
@@ -231,7 +231,7 @@ class TaxSaverHistoryFragment2 : DaggerFragment(), IReturnTaxSavingHistory,
      * act indexes year, since listOfYear is built in the same order. Rebuilding both sections also
      * resets the filter label to "All".
      */
-    override fun onYearBottomSheetItemClick(view: View?, act: Int) {
+    override fun onYearBottomSheetItemClick(view: View, act: Int) {
         bottomSheetFragment.dismiss()
         if(act > -1){
             yearIndexPosition = act
@@ -277,8 +277,8 @@ class TaxSaverHistoryFragment2 : DaggerFragment(), IReturnTaxSavingHistory,
     data class groupNameModel(
         var fundCode: String = "",
         var enName: String = "",
-        var FundUnit: String = "",
-        var FundInvest: String = "" )
+        var fundUnit: String = "",
+        var fundInvest: String = "" )
 
     override fun onFundGroupedClicked(fundGroupedSelected: groupNameModel) {
         /**

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class FundlistItem(
     @SerializedName("unitPrice") val unitPrice: Double = 0.0,
-    @SerializedName("orderno") val orderno: Int = 0,
+    @SerializedName("orderno") val orderno: Long = 0L,
     @SerializedName("basketNo") val basketNo: String = "",
     @SerializedName("channel") val channel: String = "",
     @SerializedName("fmtname") val fmtname: String = "",

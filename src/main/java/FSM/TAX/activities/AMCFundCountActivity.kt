@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcAbleBuyTaxSavingItemClickListener {
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
 
     }
 
@@ -65,7 +65,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
         // Opened here and closed in onDestroy. Every Realm query in this screen must run between
         // the two.
         realm = Realm.getDefaultInstance()
-        setRepository(DaoRepository())
+        repository = DaoRepository()
         setContentView(R.layout.activity_amc_fund_count)
 
         initActionbar(resources.getString(R.string.tax_saver).toString())
@@ -129,8 +129,8 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
 
     private fun ininAdapter(obj: AmcsAbleBuyTaxSaverModel) {
         val amcListItemAbleBuyList = ArrayList<AmcFundTaxSaverModel>()
-        val repository = MMFManager.getInstance(MMFManager.getContext()!!).repository!!
-        allAmcList = repository.listAllowBuyLtfRmfAssetCompanies(realm!!)
+        val repository = MMFManager.getInstance(MMFManager.getContext()!!).getRepository()!!
+        allAmcList = repository.listAllowBuyLtfRmfAssetCompanies(realm!!)!!
         // AMCs the user can buy from are kept at the front of the list, in their original order
         var i = 0
         for (amc in allAmcList) {
@@ -138,22 +138,22 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                 // Support is read from the colour int: the text_add_funds colour means the AMC is
                 // in the supported list. Supported AMCs go to the front and others are appended.
                 // Example: A supported, B not, C supported gives A, C, B.
-                if (subportedAmcs(obj.getSupportedAmcs(), amc.amcId) != getColor(R.color.text_add_funds)) {
+                if (subportedAmcs(obj.supportedAmcs, amc.amcId) != getColor(R.color.text_add_funds)) {
                     amcListItemAbleBuyList.add(AmcFundTaxSaverModel(amc.code,
-                            subportedAmcs(obj.getSupportedAmcs(), amc.amcId),
-                            amcLogo(obj.getURLLogoAmcs(), amc.amcId),
+                            subportedAmcs(obj.supportedAmcs, amc.amcId),
+                            amcLogo(obj.URLLogoAmcs!!, amc.amcId),
                             amc.enName,
                             amc.thName,
-                            openAccountAccept(obj.getSupportedAmcs(), amc.amcId),
+                            openAccountAccept(obj.supportedAmcs, amc.amcId),
                             getFundTaxSaving(amc)))
                 } else {
                     amcListItemAbleBuyList.add(i++, AmcFundTaxSaverModel(
                             amc.code,
-                            subportedAmcs(obj.getSupportedAmcs(), amc.amcId),
-                            amcLogo(obj.getURLLogoAmcs(), amc.amcId),
+                            subportedAmcs(obj.supportedAmcs, amc.amcId),
+                            amcLogo(obj.URLLogoAmcs!!, amc.amcId),
                             amc.enName,
                             amc.thName,
-                            openAccountAccept(obj.getSupportedAmcs(), amc.amcId),
+                            openAccountAccept(obj.supportedAmcs, amc.amcId),
                             getFundTaxSaving(amc)))
                 }
             } else if (PortfolioManager.getInstance()!!.signinDataModel!!.FCNFlag.equals(AppContext.FLAG_FCN_S, ignoreCase = true)
@@ -163,7 +163,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                 amcListItemAbleBuyList.add(i++, AmcFundTaxSaverModel(
                         amc.code,
                         getColor(R.color.text_add_funds),
-                        amcLogo(obj.getURLLogoAmcs(), amc.amcId),
+                        amcLogo(obj.URLLogoAmcs!!, amc.amcId),
                         amc.enName,
                         amc.thName,
                         getString(R.string.open_account_accept),
@@ -172,7 +172,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                 // Any other flag shows every AMC as not open and appends it.
                 amcListItemAbleBuyList.add(AmcFundTaxSaverModel(amc.code,
                         getColor(R.color.hint_color),
-                        amcLogo(obj.getURLLogoAmcs(), amc.amcId),
+                        amcLogo(obj.URLLogoAmcs!!, amc.amcId),
                         amc.enName,
                         amc.thName,
                         getString(R.string.not_open_account),
@@ -195,7 +195,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
     }
 
     private fun getFundTaxSaving( amc : AssetCompanyModel) : Int{
-        val repository = MMFManager.getInstance(MMFManager.getContext()!!).repository!!
+        val repository = MMFManager.getInstance(MMFManager.getContext()!!).getRepository()!!
 
         return repository.listFundTaxSaving(realm,amc).size
     }

@@ -130,8 +130,8 @@ class TaxSavingFundPurchaseActivity: FundPurchaseActivity() {
         // The basket keeper is filled only for a buy or sell that did not start from the switch
         // screen.
         if ((actionType == AppContext.ARG_TRADE_SELL || actionType == AppContext.ARG_TRADE_BUY) && fromPage != AppContext.ARG_TRADE_SWITCH) {
-            val fundCode = purchaseFragment!!.fundCode
-            val tabIndex = purchaseFragment!!.tabIndex
+            val fundCode = purchaseFragment!!.getFundCode()
+            val tabIndex = purchaseFragment!!.getTabIndex()
             MMFManager.getInstance(MMFManager.context!!).addToBasketKeeper(fundCode, commitValue, click_mode, actionType, tabIndex)
             keepPreSubmitOrderInfo()
         }

@@ -187,7 +187,7 @@ class DepositActivity : DaggerAppCompatActivity(), IReturnGetATSInfo, IReturnCon
         val currentEpochSec =unixEpoch.getTime()
         // SlidingAdapterSetup.currentIndex is the slider position, so the request uses the bank
         // account currently on screen.
-        var atsSelected= PortfolioManager.getInstance()!!.user_ats_info!!.get(SlidingAdapterSetup.currentIndex)
+        var atsSelected= PortfolioManager.getInstance()!!.user_ats_info!!.get(SlidingAdapterSetup.getCurrentIndex())
         // Sent as "<account>-<PMONEY_CODE>".
         obj.accountNo = accountPmoneyNumbers[activedIndex] +"-"+ PortfolioManager.PMONEY_CODE
         obj.transDate=currentEpochSec.toString();
@@ -196,7 +196,7 @@ class DepositActivity : DaggerAppCompatActivity(), IReturnGetATSInfo, IReturnCon
         obj.customerNote = findViewById<EditText>(R.id.etCustomerNote).text.toString();//input
         obj.createdUser = PortfolioManager.getInstance()!!.username;
         obj.ownerSystem =  PortfolioManager.OWNER_SYSTEM;
-        obj.customerBankAccNo =  atsSelected!!.getBankAccountNo();
+        obj.customerBankAccNo =  atsSelected!!.bankAccountNo;
         obj.customerBankBranchCode = atsSelected!!.bankBranchCode;
         obj.customerBankCode = atsSelected!!.bankCode;
 
@@ -226,14 +226,14 @@ class DepositActivity : DaggerAppCompatActivity(), IReturnGetATSInfo, IReturnCon
      * Deposit accepted. The local broadcast lets other screens react, then this screen closes and
      * a toast shows the transaction id in place of "[tranID]".
      */
-    override fun OnSuccess(submit_res: SubmitOTP?) {
+    override fun OnSuccess(submit_res: SubmitOTP) {
         val intentReturnDepositException = Intent(AppContext.INTENT_RETURN_DEPOSIT)
         LocalBroadcastManager.getInstance(MMFManager.getContext()!!).sendBroadcast(intentReturnDepositException)
         findViewById<View>(R.id.pbLoading).setVisibility(View.GONE)
         finish()
         Toast.makeText(MMFManager.getContext()!!, MMFManager.getContext()!!.getResources().getString(R.string.pmoney_commit_success).replace("[tranID]",submit_res!!.transactionId),Toast.LENGTH_LONG).show();
     }
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(MMFManager.getContext()!!,err,Toast.LENGTH_LONG).show();
         findViewById<ProgressBar>(R.id.pdLoading).setVisibility(View.GONE)
         disableSubmitBtn()

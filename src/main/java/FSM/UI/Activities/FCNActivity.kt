@@ -48,7 +48,7 @@ class FCNActivity : DaggerAppCompatActivity(){
             }
         }
         // Throws if the PortfolioManager instance or its signinDataModel is null.
-        wbFcnWarning.loadUrl(PortfolioManager.getInstance()!!.signinDataModel!!.fcnUrl)
+        wbFcnWarning.loadUrl(PortfolioManager.getInstance()!!.signinDataModel!!.FCNUrl)
     }
 
     private fun getData(){

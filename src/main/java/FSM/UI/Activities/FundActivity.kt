@@ -115,20 +115,20 @@ class FundActivity : DaggerAppCompatActivity() {
     private fun setupTabLayoutFragment(viewPager: ViewPager) {
         // Cleared first so that a repeated call does not add the tabs twice.
         FragmentMemberList.clear()
-        FragmentMemberList.add(FragmentModel(   title = resources.getString(R.string.top_picks),
+        FragmentMemberList.add(FragmentModel(   titleName = resources.getString(R.string.top_picks),
                                                 fragment = TopPicksFragment(context = this, limits = limits))
         )
-        FragmentMemberList.add(FragmentModel(   title = resources.getString(R.string.ranking),
+        FragmentMemberList.add(FragmentModel(   titleName = resources.getString(R.string.ranking),
                                                 fragment = RankingFragment(context = this))
         )
-        FragmentMemberList.add(FragmentModel(   title = resources.getString(R.string.favorites),
-                                                fragment = FavoritesFragment(context = this))
+        FragmentMemberList.add(FragmentModel(   titleName = resources.getString(R.string.favorites),
+                                                fragment = FavoritesFragment(_context = this))
         )
-        FragmentMemberList.add(FragmentModel(   title = resources.getString(R.string.category),
-                                                fragment = CategoriesFragment(context = this, categoryType = PortfolioManager.CATEGORY_FROM))
+        FragmentMemberList.add(FragmentModel(   titleName = resources.getString(R.string.category),
+                                                fragment = CategoriesFragment(_context = this, fromAction = PortfolioManager.CATEGORY_FROM))
         )
-        FragmentMemberList.add(FragmentModel(   title = resources.getString(R.string.amc),
-                                                fragment = AMCFragment(context = this))
+        FragmentMemberList.add(FragmentModel(   titleName = resources.getString(R.string.amc),
+                                                fragment = AMCFragment(_context = this))
         )
 
 

@@ -74,14 +74,14 @@ class FundAnalystReportActivity : DaggerAppCompatActivity(), IReturnReport, Anal
     }
 
 
-    override fun OnSuccess(reports: ReportAnalystModel?) {
+    override fun OnSuccess(reports: ReportAnalystModel) {
         // Views are filled before the dialog is dismissed. If DefaultField throws, the dialog
         // stays up.
         DefaultField(reports)
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(this, err, Toast.LENGTH_LONG).show()
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
@@ -100,13 +100,13 @@ class FundAnalystReportActivity : DaggerAppCompatActivity(), IReturnReport, Anal
             findViewById<LinearLayout>(R.id.loIPO).visibility = View.VISIBLE
             initPdfReport(findViewById(R.id.rv_ipo_report), reports.analystReport.IPO)
         }
-        if (reports.analystReport.weekly.size != 0) {
+        if (reports.analystReport.Weekly.size != 0) {
             findViewById<LinearLayout>(R.id.loWeekly).visibility = View.VISIBLE
-            initPdfReport(findViewById(R.id.rv_weekly_report), reports.analystReport.weekly)
+            initPdfReport(findViewById(R.id.rv_weekly_report), reports.analystReport.Weekly)
         }
-        if (reports.analystReport.monthly.size != 0) {
+        if (reports.analystReport.Monthly.size != 0) {
             findViewById<LinearLayout>(R.id.loMonthly).visibility = View.VISIBLE
-            initPdfReport(findViewById(R.id.rv_monthly_report), reports.analystReport.monthly)
+            initPdfReport(findViewById(R.id.rv_monthly_report), reports.analystReport.Monthly)
         }
     }
 

@@ -80,7 +80,7 @@ open class FundDependOnAMC : DaggerAppCompatActivity(), FundListAdapter.OnItemCl
     open fun initialData(amc_selected: AssetCompanyModel) {
         list_data_selected = arrayListOf()
         tempList = arrayListOf()
-        tempList = repository!!.listFundDependOnAMC(realm, amc_selected)
+        tempList = repository!!.listFundDependOnAMC(realm, amc_selected)!!
         groupingAndGenDataList(tempList)
     }
 
@@ -135,9 +135,9 @@ open class FundDependOnAMC : DaggerAppCompatActivity(), FundListAdapter.OnItemCl
                 // category header row
                 list_data_selected.add(
                     FundModel(
-                        categoryGroup = group.first!!,
+                        mainCategory = group.first!!,
                         mainCategoryTH = group.second[0].mainCategoryTH,
-                        isVisibleCategoryGroup = true
+                        isHeaderSection = true
                     )
                 )
                 // addAll copies the current elements, so clearing listItem for the next group

@@ -96,11 +96,11 @@ class FundDependOnCate : DaggerAppCompatActivity(), FundListAdapter.OnItemClickL
         tempList = ArrayList<FundModel>()
         // tempList keeps the full unfiltered result for this category and is the source every
         // findFund search filters from.
-        tempList = repository!!.listFundDependOnCate(realm, cate_selected)
+        tempList = repository!!.listFundDependOnCate(realm, cate_selected)!!
 
         list_data_selected.addAll(tempList)
         // Header row carrying the category names
-        list_data_selected.add(0, FundModel(sortMain = cate_selected.mainCategory, sortMainTH = cate_selected.mainCategoryTH, isHeader = true))
+        list_data_selected.add(0, FundModel(mainCategory = cate_selected.mainCategory, mainCategoryTH = cate_selected.mainCategoryTH, isHeaderSection = true))
     }
 
     private fun initialUI() {
@@ -116,7 +116,7 @@ class FundDependOnCate : DaggerAppCompatActivity(), FundListAdapter.OnItemClickL
         list_data_selected.addAll(tempList.filter { fm -> fm.code.contains(str,true) })
         // clear() also removed the header, so it is put back at index 0 after the filtered funds
         // are added.
-        list_data_selected.add(0, FundModel(sortMain = cate_selected.mainCategory, sortMainTH = cate_selected.mainCategoryTH, isHeader = true))
+        list_data_selected.add(0, FundModel(mainCategory = cate_selected.mainCategory, mainCategoryTH = cate_selected.mainCategoryTH, isHeaderSection = true))
         _adapter.notifyDataSetChanged()
     }
 

@@ -74,9 +74,9 @@ class FundFilterActivity : AppCompatActivity() {
     fun setWidgetListener(){
         // Each adapter is built from the shared PortfolioManager lists, so those three lists must
         // already be loaded or these calls throw.
-        filter_sort = FundFilterAdapter(context = rvFilterSort.context,data = PortfolioManager.instance!!.sortList!!)
-        filter_risk = FundFilterAdapter(context = rvFilterRisk.context,data = PortfolioManager.instance!!.levelRiskList!!)
-        filter_amc = FundFilterAdapter(context = rvFilterAMC.context,data = PortfolioManager.instance!!.amcList!!)
+        filter_sort = FundFilterAdapter(context = rvFilterSort.context,filterList = PortfolioManager.instance!!.sortList!!)
+        filter_risk = FundFilterAdapter(context = rvFilterRisk.context,filterList = PortfolioManager.instance!!.levelRiskList!!)
+        filter_amc = FundFilterAdapter(context = rvFilterAMC.context,filterList = PortfolioManager.instance!!.amcList!!)
 
 
         PortfolioManager.instance!!.initialRecyclerView(rvFilterSort,filter_sort)
@@ -105,8 +105,8 @@ class FundFilterActivity : AppCompatActivity() {
     // empty.
     private fun clearChecked(checkboxList :ArrayList<FilterCheckModel>, setDefault:Boolean = false) {
         for (value in checkboxList)
-            value.checked = false
-        if (setDefault) checkboxList[0].checked = true
+            value.isChecked = false
+        if (setDefault) checkboxList[0].isChecked = true
     }
 
 

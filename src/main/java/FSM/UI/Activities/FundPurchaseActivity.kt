@@ -23,7 +23,6 @@ import FSM.Repositories.DBservice.DaoRepository
 import FSM.UI.Fragments.FundPurchaseAllTypeFragment
 import FSM.UI.Fragments.FundPurchaseFragment
 import FSM.UI.Interface.IReturnForceBack
-import FSM.UI.Interface.IReturnPortfolioInfo
 import FSM.UI.Interface.IReturnPreSubmitOrderInfo
 import FSM.UI.Interface.IReturnSellValidation
 import FSM.UI.Interface.IReturnSimportImport
@@ -58,7 +57,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IReturnSubmitStatus, IReturnPreSubmitOrderInfo, IReturnSellValidation, IReturnForceBack, IReturnSimportImport
+open class FundPurchaseActivity : FSMBaseActivity(), IReturnSubmitStatus, IReturnPreSubmitOrderInfo, IReturnSellValidation, IReturnForceBack, IReturnSimportImport
 {
     @Inject
     lateinit var loginVM:LoginViewModel
@@ -103,7 +102,7 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
 
-        setRepository(DaoRepository())
+        repository = DaoRepository()
         // Opened before loadData, which reads the fund through this Realm instance; onDestroy
         // closes it.
         realm = Realm.getDefaultInstance()
@@ -213,7 +212,7 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
     open fun setWidgetListener()
     {
         purchaseEvent.isEnableBtn.observe(this, Observer {
-            enableSubmitBtn(it)
+            enableSubmitBtn(it!!)
         })
 
         findViewById<Button>(R.id.btnSubmit).setOnClickListener {
@@ -245,7 +244,7 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
                 resources.getString(R.string.warning_nav_is_zero)
             )
         else {
-            val obj = purchaseFragment!!.simportObj
+            val obj = purchaseFragment!!.getSimportObj()
 
             PortfolioManager.instance!!.showLoadingDialog(this)
 
@@ -478,7 +477,7 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
         }
 
         // fundObj may be null if the fund is not in the local store. initialObj dereferences it.
-        fundObj = getRepository().getFund(realm,activedFundName)
+        fundObj = repository.getFund(realm,activedFundName)
     }
 
      fun getPreSubmitOrderInfo()
@@ -564,18 +563,18 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
         return decorView.findViewById(resId)
     }
 
-    override fun OnSuccess(portList: ArrayList<MutablePortfolioItem>?)
+    open fun OnSuccess(portList: ArrayList<MutablePortfolioItem?>)
     {
-        val list = ArrayList<MutablePortfolioItem>()
-        list.addAll(portList!!)
+        val list = ArrayList<MutablePortfolioItem?>()
+        list.addAll(portList)
     }
 
-    override fun OnSuccess(obj: PreSubmitOrderInfo)
+    override fun OnSuccess(obj: PreSubmitOrderInfo?)
     {
         preSubmitOrderInfoObj = obj
         // With no server message there is nothing to acknowledge, so the warning gate in
         // buyActionCheckValid starts open.
-        acknowledgeWarning = obj.message == null
+        acknowledgeWarning = obj!!.message == null
 
         validVM.checkPresubmitInfo(this, actionType,obj,this)
 
@@ -620,7 +619,7 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
             Toast.makeText(this, obj.message, Toast.LENGTH_LONG).show()
         }
     }
-    override fun Onfailed(err:String) {
+    override fun Onfailed(err:String?) {
         PortfolioManager.instance!!.dismissLoadingDialog()
         Toast.makeText(MMFManager.context, err, Toast.LENGTH_LONG).show()
     }
@@ -676,7 +675,7 @@ open class FundPurchaseActivity : FSMBaseActivity(), IReturnPortfolioInfo, IRetu
         else
             Toast.makeText(this, objSimportImport.message, Toast.LENGTH_LONG).show()
     }
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         PortfolioManager.instance!!.dismissLoadingDialog()
         Toast.makeText(MMFManager.context, err, Toast.LENGTH_LONG).show()
     }

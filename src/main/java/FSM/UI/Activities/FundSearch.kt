@@ -87,7 +87,7 @@ class FundSearch : FSMBaseActivity(), FundSearchFragment.OnItemClickListener {
     }
 
 
-    override fun onItemClicked(view: View?, pos: Int, editSymbol: String) {
+    override fun onItemClicked(view: View, pos: Int, editSymbol: String) {
         //intent to parent
         val resultIntent = Intent()
         // The result keys are "symbol" and "position", unlike the incoming "Symbol" and

@@ -78,7 +78,7 @@ class IPOActivity : DaggerAppCompatActivity(), IReturnIPO, IPOAdapter.OnItemClic
     //endregion
 
     //region Override method
-    override fun OnSuccess(ipoList: ArrayList<IPOModel>?) {
+    override fun OnSuccess(ipoList: ArrayList<IPOModel>) {
         // The list is built before the dialog is dismissed.
         setupUI(ipoList)
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
@@ -102,7 +102,7 @@ class IPOActivity : DaggerAppCompatActivity(), IReturnIPO, IPOAdapter.OnItemClic
         mLODate.visibility = View.VISIBLE
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(this@IPOActivity, err, Toast.LENGTH_LONG).show()
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }

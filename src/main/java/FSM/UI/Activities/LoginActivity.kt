@@ -371,7 +371,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
     }
 
 
-    override fun OnSuccess(signinResult: SigninResultModel?) {
+    override fun OnSuccess(signinResult: SigninResultModel) {
         etPassword.text.clear()
         if (signinResult!!.message != null) {
             Toast.makeText(MMFManager.context, signinResult.message, Toast.LENGTH_LONG).show()
@@ -386,7 +386,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
         dialog.dismiss()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         btnLogin.isEnabled = true;
         is_entered = false
         etPassword.text.clear()

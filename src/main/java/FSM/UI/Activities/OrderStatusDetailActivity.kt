@@ -210,7 +210,7 @@ class OrderStatusDetailActivity : DaggerAppCompatActivity(),IReturnSubmitStatus 
         }
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(applicationContext,err,Toast.LENGTH_LONG).show()
     }
 

@@ -43,14 +43,14 @@ class PMoneyConfirmOTP : DaggerAppCompatActivity(), IReturnOTPResponse, IReturnC
      * Stores the reference code and token on the shared otpParam, which SendConfirmOTP later
      * completes with the entered OTP.
      */
-    override fun OnSuccess(otp_res: PmoneyOTPModel?) {
+    override fun OnSuccess(otp_res: PmoneyOTPModel) {
         PortfolioManager.getInstance()!!.otpParam!!.ref_code = otp_res!!.ref_Code
         PortfolioManager.getInstance()!!.otpParam!!.token = otp_res.token
         tvOtpRefNo.text = otp_res.ref_Code
         progressBar.dialog.dismiss()
     }
 
-    override fun OnSuccess(submit_res: SubmitOTP?) {
+    override fun OnSuccess(submit_res: SubmitOTP) {
         progressBar.dialog.dismiss()
         // Only a transStatus of 1 counts as success. Any other value keeps this screen open so the
         // user can enter the code again.
@@ -72,7 +72,7 @@ class PMoneyConfirmOTP : DaggerAppCompatActivity(), IReturnOTPResponse, IReturnC
         }
     }
 
-    override fun OnFailed(error: String) {
+    override fun OnFailed(error: String?) {
         Toast.makeText(MMFManager.context, error, Toast.LENGTH_LONG).show()
         progressBar.dialog.dismiss()
     }

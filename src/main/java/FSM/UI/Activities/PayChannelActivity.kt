@@ -55,7 +55,8 @@ class PayChannelActivity : FSMBaseActivity() ,
     var itemList = ArrayList<PmoneyModel>()
 
     val myData: MutableList<BaseItem> = mutableListOf()
-    // Index into myData of the selected row. It starts at 1, the first row after the first header.
+    // Index into myData of the selected row. compareString moves it to the row matching
+    // oldPayChannel; without a match it stays at 1, which may be a header.
     var payChannelSelect = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +144,7 @@ class PayChannelActivity : FSMBaseActivity() ,
                                     compareString(oldPayChannel,PortfolioManager.P_MONEY_PAYMENT))
                                 val item = PayChannelItem(itemModel)
                                 item.setOnItemClickListener(this@PayChannelActivity)
-                                item.setType(AppContext.P_MONEY)
+                                item.type = AppContext.P_MONEY
                                 myData.add(item)
                         }
                         acctProfile?.paymentMethods?.forEach {
@@ -158,7 +159,7 @@ class PayChannelActivity : FSMBaseActivity() ,
                                     compareString(oldPayChannel,it))
                                 val item = PayChannelItem(itemModel)
                                 item.setOnItemClickListener(this@PayChannelActivity)
-                                item.setType(it)
+                                item.type = it
                                 myData.add(item)
                             }
                         }
@@ -178,9 +179,9 @@ class PayChannelActivity : FSMBaseActivity() ,
                                                     compareString(oldPayChannel,title))
                             val item = PayChannelItem(itemModel)
                             item.setOnItemClickListener(this@PayChannelActivity)
-                            item.setType(AppContext.ATS)
+                            item.type = AppContext.ATS
                             // Every listed ATS entry must have a clearingFee, or this throws.
-                            item.setFee(it.clearingFee!!.toInt())
+                            item.fee = it.clearingFee!!.toInt()
                             myData.add(item)
                         }
                     }
@@ -193,7 +194,7 @@ class PayChannelActivity : FSMBaseActivity() ,
                             compareString(oldPayChannel,getString(R.string.pay_in)))
                         val item = PayChannelItem(itemModel)
                         item.setOnItemClickListener(this@PayChannelActivity)
-                        item.setType(AppContext.PAY_IN)
+                        item.type = AppContext.PAY_IN
                         myData.add(item)
                     }
                 }
@@ -261,7 +262,7 @@ class PayChannelActivity : FSMBaseActivity() ,
 
     private fun filterRPType(rpType: String): MutableList<ATSInfoModel>?{
         return PortfolioManager.instance!!.user_ats_info?.filter {
-            it.rpType.equals(rpType)
+            it.RPType.equals(rpType)
         }?.toMutableList()
     }
 
@@ -276,18 +277,18 @@ class PayChannelActivity : FSMBaseActivity() ,
         }
     }
 
-    override fun OnFailed(err : String) {
+    override fun OnFailed(err : String?) {
         Log.e("TEST", "onFaild start working! : " + err)
     }
 
     override fun onItemClicked(view: View, pos: Int) {
         // Deselect the old row and select the new one, then redraw every row so both checkmarks
         // update.
-        if ( (myData[pos] as PayChannelItem) is PayChannelItem)
+        if (myData[pos] is PayChannelItem)
         {
-            (myData[payChannelSelect] as PayChannelItem).payChannel.setSelect(false)
+            (myData[payChannelSelect] as? PayChannelItem)?.payChannel?.isSelect = false
             payChannelSelect = pos
-            (myData[payChannelSelect] as PayChannelItem).payChannel.setSelect(true)
+            (myData[payChannelSelect] as PayChannelItem).payChannel.isSelect = true
             recyclerView.adapter?.notifyDataSetChanged()
             // Keep name, type and fee from the same item so the returned extras stay consistent.
             payChannelSelectName = (myData[payChannelSelect] as PayChannelItem).payChannel.payChannelAcct.toString()

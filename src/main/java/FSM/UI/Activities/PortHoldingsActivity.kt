@@ -120,13 +120,13 @@ class PortHoldingsActivity : DaggerAppCompatActivity(), IReturnHoldings, IReturn
         adapter_holdings = PortfolioHoldingsAdapter(portHoldings)
         PortfolioManager.instance!!.initialRecyclerView(
             findViewById(R.id.rv_field),
-            adapter_holdings as RecyclerView.Adapter<RecyclerView.ViewHolder>?
+            adapter_holdings as RecyclerView.Adapter<RecyclerView.ViewHolder>
         )
     }
 
-    override fun OnSuccess(holding_list: ArrayList<PortfolioItemHoldingInfo>) {
+    override fun OnSuccess(holding_list: ArrayList<PortfolioItemHoldingInfo>?) {
         // setup data to list view ui
-        setupDataToListView(holding_list)
+        setupDataToListView(holding_list!!)
     }
     override fun OnSuccess(objSimport: SimportResponseModel) {
         if (objSimport.success) {
@@ -169,7 +169,7 @@ class PortHoldingsActivity : DaggerAppCompatActivity(), IReturnHoldings, IReturn
         PortfolioManager.instance!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(applicationContext, err, Toast.LENGTH_LONG).show()
     }
 

@@ -485,7 +485,7 @@ class PortInfoActivity : DaggerAppCompatActivity(), ISubTabFund, IReturnNAV,
     //#region Interface Zone
     //Call back from get NAV Period
 
-    override fun OnSuccessResponse(navPeriodList: ArrayList<NavModel>?) {
+    override fun OnSuccessResponse(navPeriodList: ArrayList<NavModel>) {
         if (null != navPeriodList && navPeriodList.size != 0) {
 
             val nav = java.util.ArrayList<NavModel>()
@@ -525,7 +525,7 @@ class PortInfoActivity : DaggerAppCompatActivity(), ISubTabFund, IReturnNAV,
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
 
         if (err == "" || err == null) {
             // An empty message is replaced by a generic text so the toast is never blank.

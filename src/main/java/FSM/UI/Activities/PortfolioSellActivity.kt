@@ -142,7 +142,7 @@ class PortfolioSellActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo,
     /**
      * The passed list is ignored; rows are rebuilt from PortfolioManager's allPortinAcct.
      */
-    override fun OnSuccess(obj: ArrayList<MutablePortfolioItem>?) {
+    override fun OnSuccess(obj: ArrayList<MutablePortfolioItem?>) {
         portDataList.clear()
         prepairData()
         progressDialog.dismiss()
@@ -183,7 +183,7 @@ class PortfolioSellActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo,
             // A null category name throws here.
             val category = pair.first!!
             portDataList.add(
-                PortSellModel(isCategory = true, categoryName = category)
+                PortSellModel(isHeader = true, mainCate = category)
             )
             portDataList.addAll(pair.second)
         }

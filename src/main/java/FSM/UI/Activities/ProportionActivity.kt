@@ -219,14 +219,13 @@ class ProportionActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo, IRet
         }
     }
 
-    override fun OnSuccess(obj: ArrayList<MutablePortfolioItem>?) {
-        // Grouping runs before the null check, so groupingData receives obj even when it is null.
-        val groupingList = fund.groupingData(obj, AppContext.GROUPBY_CATEGORY)
+    override fun OnSuccess(obj: ArrayList<MutablePortfolioItem?>) {
+        val groupingList = fund.groupingData(ArrayList(obj.filterNotNull()), AppContext.GROUPBY_CATEGORY)
         obj?.apply {
             // Cleared before refilling so that repeated reloads from onStart don't pile up
             // duplicate items.
             myPort.clear()
-            myPort.addAll(obj)
+            myPort.addAll(obj.filterNotNull())
             pieHelper.initDataChart(this@ProportionActivity,groupingList.toMap(), AppContext.GROUPBY_CATEGORY,pchart_proportion_main_cate)
             initRecyclerView(groupingList.toMap())
             // The fragment is rebuilt here so its "obj" argument carries the list just loaded, not
@@ -237,7 +236,7 @@ class ProportionActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo, IRet
         progressDialog.dismiss()
     }
 
-    override fun OnPortRecommendResponse(obj: PortRecommendModel?) {
+    override fun OnPortRecommendResponse(obj: PortRecommendModel) {
         // Copies into the existing recommendBySv instead of replacing it. A non-null response must
         // carry a non-null graph, or the addAll below throws.
         obj?.apply {

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class ProportionDependOnRiskLvActivity : DaggerAppCompatActivity(), PortListAdapter.OnItemClickListener{
 
-    var adp : RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
+    var adp : RecyclerView.Adapter<*>? = null
 
 
     @Inject
@@ -67,7 +67,7 @@ class ProportionDependOnRiskLvActivity : DaggerAppCompatActivity(), PortListAdap
             val fund  = fundVM.getFundByString(realm, it.fundCode, false)
             val navObj = fundVM.getNav(realm, it.fundCode)
             it.fundName = fund!!.enName
-            it.setNavObj(navObj )
+            it.navObj = navObj
         }
 
         detail.addAll(listOfPortportion.second)

@@ -43,7 +43,7 @@ import javax.inject.Inject
  * opens, and the lock result arrives in OnSuccess or OnFailed.
  */
 class ProposalActivity : DaggerAppCompatActivity(), IReturnProposalOrder, IReturnSubmitStatus, ProposalAdapter.OnItemClickListener {
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(this, err, Toast.LENGTH_LONG).show()
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
@@ -155,7 +155,7 @@ class ProposalActivity : DaggerAppCompatActivity(), IReturnProposalOrder, IRetur
     /**
      * A null list is treated as empty, which shows the empty-state layout.
      */
-    override fun OnProposalSuccess(proposal_list: ArrayList<ProposalOrder>?) {
+    override fun OnProposalSuccess(proposal_list: ArrayList<ProposalOrder>) {
         proposalList.clear()
         if (proposal_list != null) proposalList.addAll(proposal_list)
         setupUI()
@@ -205,8 +205,8 @@ class ProposalActivity : DaggerAppCompatActivity(), IReturnProposalOrder, IRetur
 
     // Reloads proposals and resets payment choices when the account changes after initial setup
     private fun observeValue() {
-        purchase.pmoneyAcctNo.observe(this, object : Observer<String> {
-            override fun onChanged(str: String) {
+        purchase.pmoneyAcctNo.observe(this, object : Observer<String?> {
+            override fun onChanged(str: String?) {
                 val value = purchase.pmoneyIsInitSet.value
                 // Runs only when pmoneyIsInitSet is explicitly false. A null or true value means
                 // the initial set is still in progress, so nothing is reloaded.

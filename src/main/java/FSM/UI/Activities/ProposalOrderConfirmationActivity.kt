@@ -272,7 +272,7 @@ class ProposalOrderConfirmationActivity : DaggerAppCompatActivity(),
 
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
         Toast.makeText(this, err, Toast.LENGTH_LONG).show()
     }

@@ -273,7 +273,7 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
 
     private fun checkValidProposal() : Boolean {
 
-        var listGroup : List<ProposalOrderItem> = proposalRecommend.proposalOrderObj.items!!
+        var listGroup : List<ProposalOrderItem> = proposalRecommend.getProposalOrderObj().items!!
 
         // Only which transaction types are present matters here; the grouped items themselves are
         // not read.
@@ -292,7 +292,7 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
             if(purchaseEvent.proposalBuyPayment.value.equals ( resources.getString(R.string.pmoney)   , true)    ) {
 
                 // This throws if no pmoney account is loaded.
-                if(   PortfolioManager.getInstance()!!.curr_pmoney!!.availableBalance < proposalRecommend.sumBuyValue){
+                if(   PortfolioManager.getInstance()!!.curr_pmoney!!.availableBalance < proposalRecommend.getSumBuyValue()){
                     dialogWarning(resources.getString(R.string.oops), resources.getString(R.string.error_pmoney_balance_not_enough) )
                     return false
                 }
@@ -333,7 +333,7 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
         finish()
     }
 
-    override fun OnProposalSuccess(proposal_item: ProposalOrder?) {
+    override fun OnProposalSuccess(proposal_item: ProposalOrder) {
 
         // This is the only place proposalItem is assigned. The submit, decline and call handlers
         // read it, so they rely on this callback having run. A null proposal throws here.
@@ -373,7 +373,7 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
         startActivityForResult(intent, AppContext.ACTIVITY_REQUEST_PORT_RECOMMEND)
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(this, err, Toast.LENGTH_LONG).show()
     }
 

@@ -521,9 +521,9 @@ open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubm
         purchaseEvent.setOrderDate("")
     }
 
-    override fun OnSuccess(objList: ArrayList<PreSubmitOrderInfo>) {
+    override fun OnSuccess(objList: ArrayList<PreSubmitOrderInfo>?) {
 
-        for (obj in objList) {
+        for (obj in objList!!) {
 
             for (item in basketItemList!!) {
 
@@ -601,7 +601,7 @@ open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubm
         PortfolioManager.instance!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
 
         Toast.makeText(applicationContext,err,Toast.LENGTH_LONG).show()
         btnSubmitOrder.isEnabled = true

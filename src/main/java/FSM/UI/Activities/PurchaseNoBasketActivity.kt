@@ -80,7 +80,7 @@ class PurchaseNoBasketActivity : FundPurchaseActivity() {
     }
     private fun setObserve(){
         purchaseEvent.paymentMethod.observe(this, Observer {
-            if (it.isNotEmpty()) {
+            if (it!!.isNotEmpty()) {
                 // isEnableBtn must hold a value whenever a non-empty payment method is posted, or
                 // this throws. An empty method leaves the button as it was.
                 if (purchaseEvent.isEnableBtn.value!!) {

@@ -144,7 +144,7 @@ open class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListA
 
                         fundViewModel.sortCategories(categoryRealmModel, FundCategoryComparator.CATEGORY_SORT).forEach {
                             // category header row placed before the funds of that category
-                            filteredList.add(FundModel(mainCategory = it.first!!, isHeader = true))
+                            filteredList.add(FundModel(mainCategory = it.first!!, isHeaderSection = true))
 
                             it.second.forEach {
                                 filteredList.add(it)
@@ -419,7 +419,7 @@ open class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListA
      * This returns ARG_RESULT_CODE_COMPLETE rather than RESULT_OK, so the caller can tell this
      * path apart from the forwarded results.
      */
-    override fun OnSuccess(obj: PreSubmitOrderInfo) {
+    override fun OnSuccess(obj: PreSubmitOrderInfo?) {
         val intent = Intent().apply {
             putExtra(AppContext.ARG_FUND_OBJ_SELECTED, obj)
         }
@@ -427,7 +427,7 @@ open class SearchActivity : DaggerAppCompatActivity(), FSM.UI.Adapters.FundListA
         finish()
     }
 
-    override fun Onfailed(err: String) {
+    override fun Onfailed(err: String?) {
         Toast.makeText(applicationContext, err, Toast.LENGTH_LONG).show()
     }
 }

@@ -349,7 +349,7 @@ class SimportActivity : DaggerAppCompatActivity(), IReturnSimportIndex, IReturnS
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 

@@ -289,7 +289,7 @@ class SimportCardInfoActivity: DaggerAppCompatActivity(), IReturnSubmitStatus, I
      * This is shared by the rename and delete requests, so it always clears the loading dialog
      * before reporting the error.
      */
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         PortfolioManager.instance!!.dismissLoadingDialog()
         Toast.makeText(applicationContext, err, Toast.LENGTH_LONG).show()
     }

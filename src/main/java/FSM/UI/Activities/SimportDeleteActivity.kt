@@ -202,7 +202,7 @@ class SimportDeleteActivity : DaggerAppCompatActivity(), IReturnSimportData,
         setUpUI()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(this, err, Toast.LENGTH_LONG).show()
         // Only the loading dialog is dismissed; the list keeps its current rows.
         PortfolioManager.instance!!.dismissLoadingDialog()

@@ -71,12 +71,12 @@ class SwitchActivity : FSMBaseActivity(), IReturnSellValidation, IReturnSubmitSt
     }
 
     private fun observeValue() {
-        purchaseEvent.switchInFund.observe(this, Observer<PreSubmitOrderInfo> {
+        purchaseEvent.switchInFund.observe(this, Observer<PreSubmitOrderInfo?> {
             // A null value posted to either LiveData throws here rather than leaving the field
             // stale.
             switchInFund = it!!
         })
-        purchaseEvent.switchOutFund.observe(this, Observer<PreSubmitOrderInfo> {
+        purchaseEvent.switchOutFund.observe(this, Observer<PreSubmitOrderInfo?> {
             switchOutFund = it!!
         })
     }
@@ -157,10 +157,10 @@ class SwitchActivity : FSMBaseActivity(), IReturnSellValidation, IReturnSubmitSt
                 param1.value = 0.0
                 // Exactly one of value or units carries the amount and the other stays 0.0; for
                 // example, 500.0 on the price tab gives value 500.0 and units 0.0.
-                if (switchFragment.tabIndx == AppContext.ARG_PRICE_TAB) {
-                    param1.value = switchFragment.value !!
+                if (switchFragment.getTabIndx() == AppContext.ARG_PRICE_TAB) {
+                    param1.value = switchFragment.getValue()
                 }else {
-                    param1.units = switchFragment.value!!
+                    param1.units = switchFragment.getValue()
                 }
 
                 // The switch-in side sends only its fund code.
@@ -268,19 +268,19 @@ class SwitchActivity : FSMBaseActivity(), IReturnSellValidation, IReturnSubmitSt
 
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(this@SwitchActivity, err, Toast.LENGTH_LONG).show()
     }
 
-    override fun OnSuccess(swoObj: PreSubmitOrderInfo) {
+    override fun OnSuccess(swoObj: PreSubmitOrderInfo?) {
         // The info is checked before the fragment is shown, and the loading dialog is dismissed
         // last.
-        validVM.checkPresubmitInfo(this,AppContext.ARG_TRADE_SWITCH_OUT,swoObj,this)
+        validVM.checkPresubmitInfo(this,AppContext.ARG_TRADE_SWITCH_OUT,swoObj!!,this)
         setSwitchUI(swoObj)
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 
-    override fun Onfailed(err: String) {
+    override fun Onfailed(err: String?) {
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
         Toast.makeText(MMFManager.context,err,Toast.LENGTH_LONG).show()
     }

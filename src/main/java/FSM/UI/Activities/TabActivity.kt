@@ -295,15 +295,15 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
 
     private fun observeValue() {
 
-        event.isPurchaseFinish.observe(this, Observer<Boolean> {
-            if (it)
+        event.isPurchaseFinish.observe(this, Observer<Boolean?> {
+            if (it!!)
                 // Switching to the trade tab needs both a finished purchase and the redirect flag.
                 if (event.isRedirectToTrade.value == true) {
                     findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoTrade
                 }
         })
 
-        event.tradeBadgeNo.observe(this, Observer<Int> {
+        event.tradeBadgeNo.observe(this, Observer<Int?> {
 
             val bottomNavigation = findViewById<BottomNavigationView>(R.id.navigation)
 
@@ -311,13 +311,13 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
                 bottomNavigation.removeBadge(R.id.icoTrade)
             else {
                 val badgeTrade = bottomNavigation.getOrCreateBadge(R.id.icoTrade)
-                badgeTrade.number = it
+                badgeTrade.number = it!!
             }
 
         })
 
-        event.directTradeSearch.observe(this, Observer<Boolean> {
-            if (it) {
+        event.directTradeSearch.observe(this, Observer<Boolean?> {
+            if (it!!) {
                 findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoTrade
             }
         })
@@ -377,7 +377,7 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
      * Callback
      */
 
-    override fun OnSuccessResponse(listAllNav: ArrayList<NavModel>?) {
+    override fun OnSuccessResponse(listAllNav: ArrayList<NavModel>) {
         // The list is stored through this activity's Realm instance, which is opened in onCreate.
         fundViewModel.initialNAV(realm, listAllNav)
     }
@@ -386,7 +386,7 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
         fundViewModel.initialReturn(realm, listAllReturn)
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(applicationContext, err, Toast.LENGTH_LONG).show()
     }
 

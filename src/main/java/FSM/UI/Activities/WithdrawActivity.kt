@@ -258,7 +258,7 @@ class WithdrawActivity : DaggerAppCompatActivity(), IReturnGetATSInfo {
     /**
      * The submit button stays disabled so no withdrawal can start without ATS info.
      */
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(MMFManager.getContext()!!, err, Toast.LENGTH_LONG).show()
         val loadingView = findViewById<ProgressBar>(R.id.pdLoading)
         loadingView.visibility = View.GONE

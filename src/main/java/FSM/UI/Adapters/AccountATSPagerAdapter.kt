@@ -39,7 +39,7 @@ class AccountATSPagerAdapter(
         val bankList: ATSInfoModel? = itemList!!.get(position)
         // For the main bank the suffix goes directly after the number, so "123-4-56789-0" is shown
         // as "123-4-56789-0(Mainbank)".
-        val mainBankStr = if (bankList!!.getIsMainBank()) MAIN_BANK else ""
+        val mainBankStr = if (bankList!!.isMainBank) MAIN_BANK else ""
 
 
         holder?.ivBank?.setImageResource(getImageFromResource(bankList.bankCode))
@@ -48,7 +48,7 @@ class AccountATSPagerAdapter(
         holder?.tvBankName?.text = bankList.bankNameThai
 
         holder?.tvBankBranch?.text = bankList.bankBranchNameThai
-        holder?.tvBankAcctNo?.text=bankList.getDisplayBankAccountNo()+mainBankStr
+        holder?.tvBankAcctNo?.text=bankList.displayBankAccountNo+mainBankStr
     }
 
     override fun getCount(): Int {
@@ -104,7 +104,7 @@ class AccountATSPagerAdapter(
         return resource
     }
 
-    fun getBankNameLang(item:ATSInfoModel,lang: String):String{
+    fun getBankNameLang(item:ATSInfoModel,lang: String):String?{
         // Any lang other than EN_LANG selects the Thai value.
         if(lang == PortfolioManager.EN_LANG){
             return item.bankNameEng
@@ -112,7 +112,7 @@ class AccountATSPagerAdapter(
             return item.bankNameThai
         }
     }
-    fun getBranceLang(item:ATSInfoModel,lang: String):String{
+    fun getBranceLang(item:ATSInfoModel,lang: String):String?{
         if(lang == PortfolioManager.EN_LANG){
             return item.bankBranchNameEng
         }else{

@@ -11,7 +11,7 @@ class BannerSliderAdapter constructor(var itemList: BannerModel) : SliderAdapter
    * Reads itemList on every call, so assigning a new itemList changes the slide count.
    */
   override fun getItemCount(): Int {
-    return itemList.size()
+    return itemList.size
   }
 
   override fun onBindImageSlide(position: Int, viewHolder: ImageSlideViewHolder) {

@@ -63,8 +63,8 @@ class CreatePmoneyMenuAdapter(val context: Context,
                 }
                 // Passes the wallet's active page index together with the account at that index.
                 // The index must lie within wallet.itemList, and that element must be Parcelable.
-                intent!!.putExtra(AppContext.ARG_ACTIVE_INDEX, wallet!!.getIndex_activePage())
-                intent!!.putExtra(AppContext.PMONEY_ACCOUNT_OBJ, wallet!!.itemList[wallet!!.getIndex_activePage()] as Parcelable)
+                intent!!.putExtra(AppContext.ARG_ACTIVE_INDEX, wallet!!.index_activePage)
+                intent!!.putExtra(AppContext.PMONEY_ACCOUNT_OBJ, wallet!!.itemList[wallet!!.index_activePage] as Parcelable)
                 context.startActivity(intent)
             }
 

@@ -100,12 +100,12 @@ class PortfolioSellAdapter(
             }
 
             // Unrealized profit is shown without a sign. Unrealized returns take true as the third
-            // argument and leave showSign at its default.
+            // argument and leave plusSign at its default.
             PortfolioManager.getInstance()!!.setAndCheckValue(
                 tvFundPrice,
                 portSellModel.fundPortObj!!.unrealizedProfits.toString(),
                 false,
-                showSign = false
+                plusSign = false
             )
             PortfolioManager.getInstance()!!.setAndCheckValue(
                 tvFundPercentChange,

@@ -29,10 +29,10 @@ internal class AllSegmentsCheckListener(private val fragment: FundPurchaseFragme
                     etAmountUnit.isClickable = true
                     // Clears any earlier amount so a units figure isn't carried over as baht.
                     etAmountUnit.setText("")
-                    PortfolioManager.getInstance()!!.showKeyboard(context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
+                    PortfolioManager.getInstance()!!.showKeyboard(checkedSegment.context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
                     val bahtVal = fragment.view!!.findViewById<View>(R.id.tvUnitOrBaht) as TextView
-                    bahtVal.text = context.getString(R.string.baht)
-                    fragment.updateSwitchValue(context.getString(R.string.baht).toString())
+                    bahtVal.text = checkedSegment.context.getString(R.string.baht)
+                    fragment.updateSwitchValue(checkedSegment.context.getString(R.string.baht).toString())
                 }
                 R.id.rdoAllUnit -> {
                     fragment.tabIndexActived = AppContext.ARG_ALL_UNIT_TAB
@@ -47,8 +47,8 @@ internal class AllSegmentsCheckListener(private val fragment: FundPurchaseFragme
                     // The keyboard is hidden because the locked field takes no input.
                     PortfolioManager.getInstance()!!.hideKeyboard(MMFManager.context!!, (fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText?)!!.windowToken)
                     val unitVal = fragment.view!!.findViewById<View>(R.id.tvUnitOrBaht) as TextView
-                    unitVal.text = context.getString(R.string.units)
-                    fragment.updateSwitchValue(context.getString(R.string.units).toString())
+                    unitVal.text = checkedSegment.context.getString(R.string.units)
+                    fragment.updateSwitchValue(checkedSegment.context.getString(R.string.units).toString())
                 }
                 // Some units reuses the baht setup (empty, editable, keyboard shown) but labels
                 // the amount in units.
@@ -60,11 +60,11 @@ internal class AllSegmentsCheckListener(private val fragment: FundPurchaseFragme
                     etAmountUnit.isEnabled = !false // editable
                     etAmountUnit.isClickable = true
                     etAmountUnit.setText("")
-                    PortfolioManager.getInstance()!!.showKeyboard(context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
+                    PortfolioManager.getInstance()!!.showKeyboard(checkedSegment.context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
                     val unitVal = fragment.view!!.findViewById<View>(R.id.tvUnitOrBaht) as TextView
-                    unitVal.text = context.getString(R.string.units)
+                    unitVal.text = checkedSegment.context.getString(R.string.units)
                     // updateSwitchValue gets the same label shown in tvUnitOrBaht.
-                    fragment.updateSwitchValue(context.getString(R.string.units).toString())
+                    fragment.updateSwitchValue(checkedSegment.context.getString(R.string.units).toString())
                 }
             }
         }

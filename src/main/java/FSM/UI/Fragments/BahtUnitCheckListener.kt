@@ -25,10 +25,10 @@ internal class BahtUnitCheckListener(private val fragment: FundPurchaseFragment)
                     // Clears the previous entry so an amount typed under one mode isn't read under
                     // the other.
                     etAmountUnit.setText("")
-                    PortfolioManager.getInstance()!!.showKeyboard(context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
+                    PortfolioManager.getInstance()!!.showKeyboard(checkedSegment.context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
                     val bahtVal = fragment.view!!.findViewById<View>(R.id.tvUnitOrBaht) as TextView
-                    bahtVal.text = context.getString(R.string.baht)
-                    fragment.updateSwitchValue(context.getString(R.string.baht).toString())
+                    bahtVal.text = checkedSegment.context.getString(R.string.baht)
+                    fragment.updateSwitchValue(checkedSegment.context.getString(R.string.baht).toString())
                 }
                 R.id.rdoUnit -> {
                     // Unit maps to the same some-units tab as in AllSegmentsCheckListener, so
@@ -40,11 +40,11 @@ internal class BahtUnitCheckListener(private val fragment: FundPurchaseFragment)
                     etAmountUnit.isEnabled = !false // editable
                     etAmountUnit.isClickable = true
                     etAmountUnit.setText("")
-                    PortfolioManager.getInstance()!!.showKeyboard(context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
+                    PortfolioManager.getInstance()!!.showKeyboard(checkedSegment.context, fragment.view!!.findViewById<View>(R.id.etAmountUnit) as EditText)
                     val unitVal = fragment.view!!.findViewById<View>(R.id.tvUnitOrBaht) as TextView
-                    unitVal.text = context.getString(R.string.units)
+                    unitVal.text = checkedSegment.context.getString(R.string.units)
                     // updateSwitchValue gets the same label shown in tvUnitOrBaht.
-                    fragment.updateSwitchValue(context.getString(R.string.units).toString())
+                    fragment.updateSwitchValue(checkedSegment.context.getString(R.string.units).toString())
                 }
             }
         }

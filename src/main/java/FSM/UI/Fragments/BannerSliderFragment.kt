@@ -132,7 +132,7 @@ class BannerSliderFragment: Fragment(), IReturnGetBanner{
                 // must restart at 0 as well.
                 preEnablePosition = 0
                 obj.forEach {
-                    adapter.add(SimpleBannerInfo(it.image, it.URL))
+                    adapter.add(SimpleBannerInfo(it.image, it.url))
                 }
                 initBanner()
             }

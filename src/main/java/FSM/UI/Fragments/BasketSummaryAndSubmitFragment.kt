@@ -52,7 +52,7 @@ class BasketSummaryAndSubmitFragment : DaggerFragment() {
     private fun setObserveValue(){
 
         //local active tab
-        purchaseEvent.localActiveTradeTypeTab.observe(this, Observer<Char> {
+        purchaseEvent.localActiveTradeTypeTab.observe(this, Observer<Char?> {
             if(it == AppContext.ARG_TRADE_SELL){
                 // INVISIBLE keeps the summary's space, so the layout does not shift between tabs.
                 requireView().findViewById<LinearLayout>(R.id.loSummaryCost).visibility = View.INVISIBLE
@@ -62,44 +62,44 @@ class BasketSummaryAndSubmitFragment : DaggerFragment() {
         })
 
         //set payment method
-        purchaseEvent.isSetPaymentMethod.observe(this, Observer<Boolean> {
+        purchaseEvent.isSetPaymentMethod.observe(this, Observer<Boolean?> {
             // Payment method and switch-in fund drive the second pair control, fund and switch-out
             // selection the first; every change recomputes the Continue button.
-            purchaseEvent.isPairControlCtnBtnSecond = it
+            purchaseEvent.isPairControlCtnBtnSecond = it!!
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 
         //set fund selected (only for the active tab)
-        purchaseEvent.isSetFundSelected.observe(this, Observer<Boolean> {
+        purchaseEvent.isSetFundSelected.observe(this, Observer<Boolean?> {
             val activedTab = purchaseEvent.activedTab
             // While localActiveTradeTypeTab is unset, this comparison fails and the selection is
             // ignored.
             if(activedTab == purchaseEvent.localActiveTradeTypeTab.value) {
-                purchaseEvent.isPairControlCtnBtnFirst = it
+                purchaseEvent.isPairControlCtnBtnFirst = it!!
                 requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
             }
         })
 
         //set switching fund out selected
-        purchaseEvent.isSetSwitchOutFund.observe(this, Observer<Boolean> {
-            purchaseEvent.isPairControlCtnBtnFirst = it
+        purchaseEvent.isSetSwitchOutFund.observe(this, Observer<Boolean?> {
+            purchaseEvent.isPairControlCtnBtnFirst = it!!
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 
         //set switching fund in selected
-        purchaseEvent.isSetSwitchInFund.observe(this, Observer<Boolean> {
-            purchaseEvent.isPairControlCtnBtnSecond = it
+        purchaseEvent.isSetSwitchInFund.observe(this, Observer<Boolean?> {
+            purchaseEvent.isPairControlCtnBtnSecond = it!!
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 
-        purchaseEvent.switchingFundValue.observe(this, Observer<Double> {
-            switchingFundValue = it
+        purchaseEvent.switchingFundValue.observe(this, Observer<Double?> {
+            switchingFundValue = it!!
             updateTotalValue(it)
             requireView().findViewById<Button>(R.id.btnContinue).isEnabled = purchaseEvent.updateContinueButton()
         })
 
-        purchaseEvent.unitTypeValue.observe(this, Observer<String> {
-            updateUnitType(it)
+        purchaseEvent.unitTypeValue.observe(this, Observer<String?> {
+            updateUnitType(it!!)
         })
     }
 }

@@ -243,7 +243,7 @@ class DividendHistoryFragment(var is_private : Boolean, var fundCode : String = 
         }
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(context, err, Toast.LENGTH_LONG).show()
     }
 }

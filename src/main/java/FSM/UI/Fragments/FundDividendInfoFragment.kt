@@ -75,7 +75,7 @@ class FundDividendInfoFragment(var fundCode:String): DaggerFragment(),IReturnHis
         }
     }
 
-    override fun OnSuccessResponse(historyList: ArrayList<DividendModel>?) {
+    override fun OnSuccessResponse(historyList: ArrayList<DividendModel>) {
         // A null list throws here. An empty one keeps any rows already held, and setupUI still
         // runs to set visibility from the list size.
         if (historyList!!.size!=0){
@@ -86,7 +86,7 @@ class FundDividendInfoFragment(var fundCode:String): DaggerFragment(),IReturnHis
     }
 
     // On failure only a toast is shown, and both layouts keep whatever visibility they had.
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(context, "error from getListHistoryDividend",Toast.LENGTH_LONG).show()
 
     }

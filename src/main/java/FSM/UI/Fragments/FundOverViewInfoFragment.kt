@@ -243,7 +243,7 @@ class FundOverViewInfoFragment(
         )
     }
 
-    override fun OnSuccessResponse(navPeriodList: ArrayList<NavModel>?) {
+    override fun OnSuccessResponse(navPeriodList: ArrayList<NavModel>) {
         // A null or empty list leaves the current chart as it is, but the loading state below is
         // still cleared.
         if (navPeriodList != null && navPeriodList.size != 0) {
@@ -268,7 +268,7 @@ class FundOverViewInfoFragment(
         )
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         val txt = if (err == "" || err == null) {
             "Error response from NAV period!"
         } else {

@@ -156,15 +156,15 @@ class FundPurchaseAllTypeFragment : DaggerFragment(), IReturnPreSubmitOrderInfo 
      * Only the switch-in pre-submit info comes from the request; the switch-out one was passed in
      * the arguments. initUI reads both, so it must not run before this callback.
      */
-    override fun OnSuccess(obj: PreSubmitOrderInfo) {
-        swiPresubmit = obj
+    override fun OnSuccess(obj: PreSubmitOrderInfo?) {
+        swiPresubmit = obj!!
         initUI()
     }
 
     /**
      * On failure only the message is shown, and initUI is not called.
      */
-    override fun Onfailed(err: String) {
+    override fun Onfailed(err: String?) {
         Toast.makeText(activity,err,Toast.LENGTH_LONG).show()
     }
 }

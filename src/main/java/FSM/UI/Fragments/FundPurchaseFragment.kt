@@ -126,7 +126,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
     }
 
     private fun observeValue() {
-        fundVM.getSimportNav().observe(this, Observer {
+        fundVM.simportNav.observe(this, Observer {
             val res = toNumberFormat(it,DECIMAL_4)
             tvNavPrice.text = res
             if (actionType == AppContext.ARG_TRADE_SELL) {
@@ -310,7 +310,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
     fun checkEnableSimportButton() {
 
         // A missing or zero NAV disables submit, because getUnit divides by it.
-        if (fundVM.getSimportNav().value == 0.0 || fundVM.getSimportNav().value == null){
+        if (fundVM.simportNav.value == 0.0 || fundVM.simportNav.value == null){
             purchaseEvent.setEnableSubmitButton(false)
             return
         }
@@ -856,7 +856,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
         // returning.
         val realm = Realm.getDefaultInstance()
         val simportObj = SimportImportModel()
-        val fund = fundVM.getFundByString(realm,simpleFundInfo!!.fundCode)
+        val fund = fundVM.getFundByString(realm,simpleFundInfo!!.FundCode)
 
         val strTrnDate = tvInvestmentDate.text.toString()
         val formatter = SimpleDateFormat(dateSlashFormat)
@@ -981,7 +981,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
     }
 
 
-    override fun OnSuccess(portList: ArrayList<MutablePortfolioItem>) {
+    override fun OnSuccess(portList: ArrayList<MutablePortfolioItem?>) {
         //not use
     }
 
@@ -1007,7 +1007,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
 
 
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(activity, err, Toast.LENGTH_LONG).show()
     }
 

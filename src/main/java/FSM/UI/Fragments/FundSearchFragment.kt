@@ -114,13 +114,13 @@ class FundSearchFragment(
         mOnItemClickLister = listener
     }
 
-    override fun onItemClicked(view: View, pos: Int) {
+    override fun onItemClicked(view: View?, pos: Int) {
         // The position indexes fundList, so it depends on the adapter showing that list in the
         // same order.
         val editSymbol = fundList?.get(pos)?.fundObj?.code!!
         // setOnItemClickListener must have been called before any click, or this throws
         // UninitializedPropertyAccessException.
-        mOnItemClickLister.onItemClicked(view, pos, editSymbol)
+        mOnItemClickLister.onItemClicked(view!!, pos, editSymbol)
     }
 
     // Listener for clicks on a fund in the list

@@ -76,7 +76,7 @@ class PMoneyByAccount : DaggerFragment() {
                 popup = PopupMenu(view!!.findViewById<TextView>(R.id.tvPmoneyAccount).context, view!!.findViewById<TextView>(R.id.tvPmoneyAccount))
                 popup.menuInflater.inflate(R.menu.account_menu, popup.menu)
                 for (data in acctDatas!!) {
-                    popup.menu.add(data.getAccountNo())
+                    popup.menu.add(data.accountNo)
                 }
                 popup.setOnMenuItemClickListener { item ->
                     if (defaultAccount != item.title.toString()) {
@@ -115,25 +115,25 @@ class PMoneyByAccount : DaggerFragment() {
 
     override fun onStart() {
         super.onStart()
-        view!!.findViewById<TextView>(R.id.tvPmoneyAccount).setText(PortfolioManager.instance?.getCurrentProfile()?.getAccountNo())
+        view!!.findViewById<TextView>(R.id.tvPmoneyAccount).setText(PortfolioManager.instance?.getCurrentProfile()?.accountNo)
         showPmoneyBalanc()
     }
 
     internal fun updateShareViewModel() {
         // postValue is safe from any thread; observers receive it on the main thread.
-        sharedViewModel.account.postValue(PortfolioManager.instance?.getCurrentProfile()?.getAccountNo())
+        sharedViewModel.account.postValue(PortfolioManager.instance?.getCurrentProfile()?.accountNo)
     }
 
     internal fun changeCurrentAccount() {
         PortfolioManager.instance?.signinDataModel?.profiles!!.forEach { it ->
-            if (it.getAccountNo().equals(view!!.findViewById<TextView>(R.id.tvPmoneyAccount).text))
+            if (it.accountNo.equals(view!!.findViewById<TextView>(R.id.tvPmoneyAccount).text))
                 PortfolioManager.instance?.setAccountProfile(it, requireContext())
         }
     }
 
     internal fun showPmoneyBalanc() {
         doAsync {
-            val accountNo = PortfolioManager.instance?.getCurrentProfile()?.getAccountNo()
+            val accountNo = PortfolioManager.instance?.getCurrentProfile()?.accountNo
             var balance: PmoneyBalanceModel?
             balance = pmoney.getPmoneyBalance(activity!!, accountNo)
             // Stored even when null, so a failed fetch clears the cached balance.
@@ -141,7 +141,7 @@ class PMoneyByAccount : DaggerFragment() {
             uiThread {
                 if(balance != null)
                     // Two decimal places; a null balance shows "-".
-                    textview.setText(Format.toNumberFormat(balance!!.getAvailableBalance(), 2))
+                    textview.setText(Format.toNumberFormat(balance!!.availableBalance, 2))
                 else
                     textview.setText("-")
             }

@@ -147,7 +147,7 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
     private fun observeValue() {
         // Reloads the portfolio when the account number emits, but only once the init flag is
         // known to be false. A null flag means it is not yet known, so nothing reloads.
-        purchase.pmoneyAcctNo.observe(this, Observer { _: String ->
+        purchase.pmoneyAcctNo.observe(this, Observer { _: String? ->
             val isInitSet = purchase.pmoneyIsInitSet.value
             if(isInitSet != null && !isInitSet!!) {
                 setupData()
@@ -220,7 +220,7 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
      * out of the groups, the totals and the count. A null list leaves the totals at zero and the
      * summary views untouched, but still reports a count of 0.
      */
-    override fun OnSuccess(obj: ArrayList<MutablePortfolioItem>?) {
+    override fun OnSuccess(obj: ArrayList<MutablePortfolioItem?>) {
         portfolioItemList.clear()
         portfolioGroupKeyList.clear()
         total_value = 0.0
@@ -230,7 +230,7 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
         var fund_count = 0
         if (obj != null) {
             val fundCodes =
-                obj.asSequence().map { it.fundCode }.toList()
+                obj.asSequence().map { it!!.fundCode }.toList()
             val fundList = ArrayList<FundModel>()
             for(fundCode in fundCodes) {
                 val fundModel = fund.getFundByString(realm,fundCode,false)
@@ -248,10 +248,10 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
                val resFundGroup = java.util.ArrayList<MutablePortfolioItem>()
                for (fundModel in value) {
                    val result = obj.filter {
-                       it.fundCode == fundModel.code
+                       it!!.fundCode == fundModel.code
                    }
                    if (result.size != 0) {
-                       val resItem = result.first()
+                       val resItem = result.first()!!
                        resItem.fundName = fundModel.enName
                        resItem.navObj = fund.getNav(realm,resItem.fundCode)
 

@@ -247,7 +247,7 @@ class PortfolioHistoryFragment(var is_private:Boolean,var fundCode:String = "") 
         val result = realm.where(TradeTransaction::class.java).findAll()
         result?.deleteAllFromRealm()
     }
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(context,err,Toast.LENGTH_LONG).show()
     }
     override fun onItemClicked(itemClick: TradeTransaction) {

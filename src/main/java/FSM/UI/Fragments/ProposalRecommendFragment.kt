@@ -415,7 +415,7 @@ class ProposalRecommendFragment : DaggerFragment(), ProposalItemBuySellAdapter.O
 
         // Requires proposalOrderDate, which initData sets from the first item's tradeDate. minDate
         // = Date() blocks picking a day before today.
-        tvSwitchProposalPayment.text = purchaseEvent.proposalOrderDate.value!!.toDateFormat(dateSlashFormat, false)
+        tvSwitchProposalPayment.text = toDateFormat(purchaseEvent.proposalOrderDate.value!!, dateSlashFormat, false)
         PortfolioManager.instance!!.initPickerDate(activity!!, purchaseEvent.proposalOrderDate.value!!, cal, 1, 1, minDate = Date(), datePicker = datePicker)
     }
 

@@ -40,7 +40,7 @@ class PurchaseNoBasketFragment : FundPurchaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflate the layout for this fragment
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -129,7 +129,7 @@ class PurchaseNoBasketFragment : FundPurchaseFragment() {
             isPayment = true
             purchaseEvent.setPaymentMethodSelected(true)
             purchaseEvent.setPaymentMethodValue(selectedPaymethod)
-            purchaseEvent.paymentMethodType = PaymethodType
+            purchaseEvent.setPaymentMethodType(PaymethodType)
 
             val selectedPayType = data.getStringExtra(AppContext.ARG_PAYMENT_TYPE)
             // Only the "P-Money" type starts a balance fetch. It runs off the main thread and

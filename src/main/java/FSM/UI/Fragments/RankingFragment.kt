@@ -199,7 +199,7 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
         PortfolioManager.instance!!.cateList.clear()
         val all = fundViewModel.getAllCategory(realm)
         val checked = all.filter { it.isChecked ==true }.firstOrNull()
-        var _allCate = FundCategoryModel(resources.getString(R.string.all),null,null,null,true,true
+        var _allCate = FundCategoryModel(resources.getString(R.string.all),"","","",true,true
             ,PortfolioManager.LV_GROUP_ALL )
         checked?.run {
             _allCate.isChecked = false
@@ -278,7 +278,7 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
         if(currentPeriodIndex == returnTypeIndex && currentTypeSort == PortfolioManager.instance!!.sortByChecked ){    // do not have to load from database and do sort
             return returnFilter
         }else{      // not match with instance criteria , may be this is the first time choose or diff data , do new query to database
-            returnFilter = fundViewModel.listReturnAll(realm)
+            returnFilter = fundViewModel.listReturnAll(realm)!!
             // sortByChecked 0 means descending because prepairSortData adds "descending" first, at
             // index 0, and "ascending" at index 1.
             var isSortDesc = if(PortfolioManager.instance!!.sortByChecked == 0) true else false

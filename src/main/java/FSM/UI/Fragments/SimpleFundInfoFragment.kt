@@ -166,7 +166,7 @@ class SimpleFundInfoFragment : DaggerFragment(), IReturnNAV {
         fundViewModel.getNavOn(fundCode,fundViewModel.simportNavDateOn.value!!,ires)
     }
 
-    override fun OnSuccessResponse(t: ArrayList<NavModel>?) {
+    override fun OnSuccessResponse(t: ArrayList<NavModel>) {
         var res = t
         if(res != null){
             // Only the first entry fills the fields; the whole list is kept in navObj.
@@ -254,7 +254,7 @@ class SimpleFundInfoFragment : DaggerFragment(), IReturnNAV {
         fundViewModel.cancelNav(FundCode)
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(activity, err, Toast.LENGTH_LONG).show()
     }
 }

@@ -78,7 +78,7 @@ class SimportHistoryFragment : DaggerFragment(),IReturnSimportData {
         val listTemp : ArrayList<TradeTransaction> = arrayListOf()
         for (d in simData){
             val tempObj = TradeTransaction()
-            tempObj.orderno = d.orderno
+            tempObj.orderno = d.orderno.toLong()
             tempObj.fundCode = d.abbreviation
             tempObj.fundId = d.fcode
             tempObj.tranDate = d.tranDate
@@ -122,7 +122,7 @@ class SimportHistoryFragment : DaggerFragment(),IReturnSimportData {
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         PortfolioManager.getInstance()!!.dismissLoadingDialog()
         Toast.makeText(context,err,Toast.LENGTH_LONG).show()
     }

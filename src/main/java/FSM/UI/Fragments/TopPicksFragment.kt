@@ -62,7 +62,7 @@ open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment(
         fundViewModel.listToppicks(this)
     }
 
-    override fun OnSuccess(toppick: ArrayList<ToppickFundModel>?) {
+    override fun OnSuccess(toppick: ArrayList<ToppickFundModel>) {
         if(toppick == null) return
 
         fundViewModel.setFundFromToppick(toppick,realm)
@@ -70,7 +70,7 @@ open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment(
         if(limits != null)setupdata(limits)
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(activity,err,Toast.LENGTH_LONG).show()
     }
 

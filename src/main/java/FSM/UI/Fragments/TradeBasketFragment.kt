@@ -225,45 +225,45 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
     {
         // These observers cache the latest values so setBuySellParam and setSwitchParam can read
         // plain fields.
-        purchaseEvent.paymentMethod.observe(this, object : Observer<String> {
-            override fun onChanged(value: String) {
-                paymentMethod = value
+        purchaseEvent.paymentMethod.observe(this, object : Observer<String?> {
+            override fun onChanged(value: String?) {
+                paymentMethod = value!!
 
             }
         })
 
-        purchaseEvent.paymentMethodType.observe(this, object : Observer<String> {
-            override fun onChanged(value: String) {
-                paymentMethodType = value
+        purchaseEvent.paymentMethodType.observe(this, object : Observer<String?> {
+            override fun onChanged(value: String?) {
+                paymentMethodType = value!!
 
             }
         })
 
-        purchaseEvent.orderDate.observe(this, object : Observer<String> {
-            override fun onChanged(value: String) {
-                orderDate = value
+        purchaseEvent.orderDate.observe(this, object : Observer<String?> {
+            override fun onChanged(value: String?) {
+                orderDate = value!!
 
             }
         })
 
-        purchaseEvent.switchInFund.observe(this, object : Observer<PreSubmitOrderInfo> {
-            override fun onChanged(value: PreSubmitOrderInfo) {
-                switchInFund = value
+        purchaseEvent.switchInFund.observe(this, object : Observer<PreSubmitOrderInfo?> {
+            override fun onChanged(value: PreSubmitOrderInfo?) {
+                switchInFund = value!!
 
             }
         })
 
-        purchaseEvent.switchOutFund.observe(this, object : Observer<PreSubmitOrderInfo> {
-            override fun onChanged(value: PreSubmitOrderInfo) {
-                switchOutFund = value
+        purchaseEvent.switchOutFund.observe(this, object : Observer<PreSubmitOrderInfo?> {
+            override fun onChanged(value: PreSubmitOrderInfo?) {
+                switchOutFund = value!!
 
             }
         })
 
         // On an account change this clears state, resets the tabs unless pmoneyIsInitSet,
         // refetches order status, and then records the account so onResume does not clear again.
-        purchaseEvent.pmoneyAcctNo.observe(this, object : Observer<String> {
-            override fun onChanged(value: String) {
+        purchaseEvent.pmoneyAcctNo.observe(this, object : Observer<String?> {
+            override fun onChanged(value: String?) {
                 purchaseEvent.clearAllValue()
 
                 if(!purchaseEvent.pmoneyIsInitSet.value!!)
@@ -274,7 +274,7 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                 }
                 //has get all order in order status
                 portfolio.getOrderStatus(PortfolioManager.getInstance()!!.currentProfile!!.accountNo, this@TradeBasketFragment)
-                PortfolioManager.getInstance()!!.old_acctNo = value
+                PortfolioManager.getInstance()!!.old_acctNo = value!!
             }
         })
     }
@@ -325,8 +325,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                     tvBath.visibility = View.VISIBLE
                     tempBuyValue = this@TradeBasketFragment.tempBuyValue
                     curFragment = buyFragment
-                    purchaseEvent.isPairControlCtnBtnSecond = buyFragment.isPayment()
-                    purchaseEvent.isPairControlCtnBtnFirst = buyFragment.isFundSelected()
+                    purchaseEvent.isPairControlCtnBtnSecond = buyFragment.isPayment
+                    purchaseEvent.isPairControlCtnBtnFirst = buyFragment.isFundSelected
                     purchaseEvent.setUnitTypeValue(context!!.resources.getString(R.string.baht))
                 }
                 else if (pos == INDEX_TAB_SELL)
@@ -335,8 +335,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                     tvBath.visibility= View.GONE
                     curFragment = sellFragment
                     tempBuyValue = ""
-                    purchaseEvent.isPairControlCtnBtnSecond = sellFragment.isPayment()
-                    purchaseEvent.isPairControlCtnBtnFirst = sellFragment.isFundSelected()
+                    purchaseEvent.isPairControlCtnBtnSecond = sellFragment.isPayment
+                    purchaseEvent.isPairControlCtnBtnFirst = sellFragment.isFundSelected
 
                 } else if (pos == INDEX_TAB_SWITCH)
                 {
@@ -362,8 +362,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                     tempBuyValue = tempSwitchValue
                     purchaseEvent.localActiveTradeTypeTab.value = AppContext.ARG_TRADE_SWITCH
                     curFragment = switchFragment
-                    purchaseEvent.isPairControlCtnBtnSecond = switchFragment.isSelectedInFund()
-                    purchaseEvent.isPairControlCtnBtnFirst = switchFragment.isSelectedOutFund()
+                    purchaseEvent.isPairControlCtnBtnSecond = switchFragment.isSelectedInFund
+                    purchaseEvent.isPairControlCtnBtnFirst = switchFragment.isSelectedOutFund
                 }
                 else
                 {
@@ -430,10 +430,10 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
             var value = 0.0
             // Only one of value and units is non-zero. For example, the price tab with 500.0 gives
             // value 500.0 and units 0.0.
-            if (switchFragment.tabIndx == AppContext.ARG_PRICE_TAB) {
-                value = switchFragment.value
+            if (switchFragment.getTabIndx() == AppContext.ARG_PRICE_TAB) {
+                value = switchFragment.getValue()
             } else {
-                units = switchFragment.value
+                units = switchFragment.getValue()
             }
             switchOutValidModel.units = units
             switchOutValidModel.value = value
@@ -621,7 +621,7 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
 
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(context,err,Toast.LENGTH_LONG).show()
     }
 
@@ -681,7 +681,7 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
         {
             purchaseEvent.localActiveTradeTypeTab.value = AppContext.ARG_TRADE_BUY
             setBuySellParam(intent)
-            intent.putExtra(AppContext.ARG_PAYMENT_FEE,buyFragment.feeValue)
+            intent.putExtra(AppContext.ARG_PAYMENT_FEE,buyFragment.getFeeValue())
         }
         else if (tabIndex == INDEX_TAB_SELL)
         {

@@ -110,7 +110,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
             val dateForSubmit = sdfFull.format(cal.time)
             CreateDate = dateForSubmit
             getView()!!.findViewById<TextView>(R.id.tvCreateDate).setText(orderDate)
-            purchaseEvent.orderDate = dateForSubmit
+            purchaseEvent.setOrderDate(dateForSubmit)
         }
 
         // Allow dates from now up to the configured number of advance order days
@@ -151,7 +151,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
     open fun setupUI() {
         if (type == AppContext.ARG_TRADE_BUY) {
             // The basket badge count is kept for buy baskets only.
-            purchaseEvent.tradeBadgeNo = basketItemList.size
+            purchaseEvent.setTradeBadgeNo(basketItemList.size)
         }
         getView()!!.findViewById<TextView>(R.id.NoItemInBasket).setText(
                 String.format(getString(R.string.your_basket), basketItemList.size))
@@ -192,7 +192,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
 
 
         getView()!!.findViewById<TextView>(R.id.tvCreateDate).setText(CreateDate.split(" ")[0])
-        purchaseEvent.orderDate = CreateDate
+        purchaseEvent.setOrderDate(CreateDate)
 
 
     }
@@ -286,7 +286,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
                 isPayment=true
                 purchaseEvent.setPaymentMethodSelected(isPayment)
                 purchaseEvent.setPaymentMethodValue(selectedPaymethod)
-                purchaseEvent.paymentMethodType = PaymethodType
+                purchaseEvent.setPaymentMethodType(PaymethodType)
             }
 
         } else if (requestCode == AppContext.ARG_BUY_REQUEST_CODE || requestCode == AppContext.ARG_BUY_EDIT_REQUEST_CODE || requestCode == AppContext.ARG_SELL_REQUEST_CODE) {
@@ -385,7 +385,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
             }
         }
         MMFManager.getInstance(context!!).setKeeper(type, keeper)
-        purchaseEvent.tradeBadgeNo = PortfolioManager.getInstance()!!.keeper_basket_buy.size
+        purchaseEvent.setTradeBadgeNo(PortfolioManager.getInstance()!!.keeper_basket_buy.size)
         // Rebuilds with deleteMode on so the list stays in delete mode after each removal.
         setupData(true)
         setupUI()

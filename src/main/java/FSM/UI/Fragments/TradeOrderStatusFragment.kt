@@ -121,13 +121,13 @@ open class TradeOrderStatusFragment : DaggerFragment(), IReturnOrderStatus, IRet
                 status = entry.key
 
             var header = OrderStatus(orderDate = entry.value[0].submitDate,
-                    basketNo = status, headerTitle = true)
+                    basketNo = status, isSection = true)
 
             for (obj in entry.value) {
                 // A single new order in a basket makes its header deletable; the loop stops at the
                 // first match.
                 if (obj.status == AppContext.NEW_ORDER && (status != "Other")) {
-                    header.basketDelete = true
+                    header.isBasketDelete = true
                     break
                 }
             }
@@ -161,7 +161,7 @@ open class TradeOrderStatusFragment : DaggerFragment(), IReturnOrderStatus, IRet
             Toast.makeText(context, obj.message, Toast.LENGTH_LONG).show()
     }
 
-    override fun OnProposalSuccess(proposal_list: ArrayList<ProposalOrder>?) {
+    override fun OnProposalSuccess(proposal_list: ArrayList<ProposalOrder>) {
 
         if (proposal_list == null || proposal_list.size == 0) {
             enableDataListField(false)
@@ -202,7 +202,7 @@ open class TradeOrderStatusFragment : DaggerFragment(), IReturnOrderStatus, IRet
         return grouped
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(context, err, Toast.LENGTH_LONG).show()
     }
 

@@ -100,11 +100,11 @@ class TransferFragment : Fragment(), IReturnConfirmTransaction {
         return models
     }
 
-    override fun OnSuccess(submit_res: SubmitOTP?) {
+    override fun OnSuccess(submit_res: SubmitOTP) {
         Toast.makeText(context!!, "Transfer success transaction", Toast.LENGTH_LONG).show()
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         Toast.makeText(context!!,err,Toast.LENGTH_LONG).show()
     }
 

@@ -177,8 +177,8 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
     }
 
     private fun setFakeMainManu(){
-        walletManuList.add(MenuModel(menu_name = R.string.deposit, imgId = R.mipmap.mm_deposit))
-        walletManuList.add(MenuModel(menu_name = R.string.withdraw, imgId = R.mipmap.mm_withdraw))
+        walletManuList.add(MenuModel(name = R.string.deposit, imgId = R.mipmap.mm_deposit))
+        walletManuList.add(MenuModel(name = R.string.withdraw, imgId = R.mipmap.mm_withdraw))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -192,7 +192,7 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
         LoadHistory(itemList.get(index).account)
     }
 
-    override fun OnSuccess(obj: ArrayList<HistoryInfo>?) {
+    override fun OnSuccess(obj: ArrayList<HistoryInfo>) {
         sectionHeaders!!.clear()
 
         if (obj != null) {

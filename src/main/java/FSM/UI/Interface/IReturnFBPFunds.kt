@@ -4,8 +4,5 @@ import FSM.FBP.Models.FBPFundModel
 
 interface IReturnFBPFunds {
     fun OnGetFBPFundSuccess(obj: ArrayList<FBPFundModel>)
-    /**
-     * err is a non-null String here, so implementations may use it directly.
-     */
-    fun OnFailed(err: String)
+    fun OnFailed(err: String?)
 }

@@ -5,7 +5,7 @@ import FSM.FBP.Models.FBPHistoryModel
 interface IReturnFBPHistory {
     fun OnSuccess(obj: ArrayList<FBPHistoryModel>)
     /**
-     * Both arguments are non-null; the success list may still be empty.
+     * The success list is non-null but may be empty.
      */
-    fun OnFailed(err: String)
+    fun OnFailed(err: String?)
 }

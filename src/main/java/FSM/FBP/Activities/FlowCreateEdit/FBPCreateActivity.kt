@@ -167,7 +167,7 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
             R.id.menu_delete -> {
                 // The first reason is preset to match the choice dialog's initially checked index
                 // 0. A null or empty cancelReasons list throws.
-                setCancelReason(getFbpSettingModel().cancelReasons!!.get(0))
+                cancelReason = fbpSettingModel.cancelReasons!!.get(0)
                 showCancelReasonDialog()
                 true
             }
@@ -185,7 +185,7 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
         // clickable view's tag must equal the matching resource text.
         if (v?.tag == resources.getString(R.string.invest_date_pay)) {
 
-            val items = getFbpSettingModel().invDayOfMonths!!.toTypedArray()
+            val items = fbpSettingModel.invDayOfMonths!!.toTypedArray()
 
             // The selected position is kept in dateOf as soon as an item is tapped. OK only
             // refreshes the label from it.
@@ -234,8 +234,8 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
             }
             // Submit is allowed only when planAmount is at least planMinAmount. An amount equal to
             // the minimum passes.
-            if (getFbpSettingModel().planMinAmount > fbpViewModel.planAmount) {
-                var message:String = getString(R.string.fbp_min_amount_warning, getFbpSettingModel().planMinAmount.toString())
+            if (fbpSettingModel.planMinAmount > fbpViewModel.getPlanAmount()) {
+                var message:String = getString(R.string.fbp_min_amount_warning, fbpSettingModel.planMinAmount.toString())
                 message = String.format(message)
                 showDialog(this, R.string.fund_builder_plan, message)
                 return
@@ -248,12 +248,12 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
             fbpViewModel.getFBPModel().value?.name = findViewById<TextInputEditText>(R.id.edPlanName).text.toString()
             // The chosen list entry replaces dayOfMonth here. Until this point, dayOfMonth may
             // hold an index set when the settings arrived.
-            fbpViewModel.getFBPModel().value?.dayOfMonth = getFbpSettingModel().invDayOfMonths!!.get(dateOf).toInt()
+            fbpViewModel.getFBPModel().value?.dayOfMonth = fbpSettingModel.invDayOfMonths!!.get(dateOf).toInt()
             fbpViewModel.fbpSubmit(fbpViewModel.getFBPModel().value!!, this)
         } else if (v?.tag == resources.getString(R.string.delete_plan)) {
             // Same preset as the menu delete path, so both entry points start with the first
             // reason selected.
-            setCancelReason(getFbpSettingModel().cancelReasons!!.get(0))
+            cancelReason = fbpSettingModel.cancelReasons!!.get(0)
             showCancelReasonDialog()
         }
 
@@ -459,11 +459,11 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
         alertDialogBuilder.setNegativeButton(R.string.close, null);
         alertDialogBuilder.setPositiveButton(R.string.ok) { dialog, which ->
 
-            setCancelReason(reasonEditText.text.toString())
+            cancelReason = reasonEditText.text.toString()
 
             // Despite its name, hasReason is true when the typed reason is null or empty. In that
             // case a warning is shown instead of the cancel confirmation.
-            val hasReason = getCancelReason().isNullOrEmpty()
+            val hasReason = cancelReason.isNullOrEmpty()
             if (hasReason) {
                 showAlertDialog(
                     getString(R.string.cancel_plan),
@@ -484,15 +484,15 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
 
         // Index 0 is checked initially. The listener runs only when the user taps an entry, so an
         // untouched dialog keeps the reason preset by the caller.
-        builder.setSingleChoiceItems(getFbpSettingModel().cancelReasons, 0)
+        builder.setSingleChoiceItems(fbpSettingModel.cancelReasons, 0)
         { dialogInterface: DialogInterface, i: Int ->
-            setCancelReason(getFbpSettingModel().cancelReasons?.get(i))
+            cancelReason = fbpSettingModel.cancelReasons?.get(i)
             // The last entry of cancelReasons acts as the free-text option. Choosing it routes
             // Confirm to the reason input dialog instead of straight to confirmation.
-            setCustomReason(i == getFbpSettingModel().cancelReasons!!.size - 1)
+            customReason = i == fbpSettingModel.cancelReasons!!.size - 1
         }
         builder.setPositiveButton(R.string.confirm) { dialog, which ->
-            if (getCustomReason()) {
+            if (customReason) {
                 showReasonInput()
             }
             else {
@@ -515,7 +515,7 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
     }
 
     private fun cancelFbp() {
-        Timber.d("Reason", getCancelReason())
+        Timber.d("Reason", cancelReason)
 
         if (PortfolioManager.isConnected()) {
             fbpViewModel.fbpCancel(initialCancelFBPModel(), this)
@@ -533,12 +533,12 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
     }
 
     /**
-     * getCancelReason() and the account number are read with !!, so either being null throws
+     * cancelReason and the account number are read with !!, so either being null throws
      * before the request is built.
      */
     private fun initialCancelFBPModel() : FBPCancelModel {
         return FBPCancelModel(
-            getCancelReason()!!,
+            cancelReason!!,
             fbpViewModel.getFBPModel().value?.dayOfMonth.toString(),
             fbpViewModel.getFBPModel().value?.name.toString(),
             PortfolioManager.instance?.currentProfile?.accountNo!!
@@ -555,7 +555,7 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
         setUI()
     }
 
-    override fun OnFBPSettingSuccessResponse(obj: FbpSettingModel?) {
+    override fun OnFBPSettingSuccessResponse(obj: FbpSettingModel) {
         super.OnFBPSettingSuccessResponse(obj)
 
         // For new plans only, the date label shows the settings entry at the current dateOf, which
@@ -571,7 +571,7 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
         }
     }
 
-    override fun OnFailed(err: String) {
+    override fun OnFailed(err: String?) {
         // An error code of "504" is reported as a network problem. Every other error is reported
         // with the no-ATS warning.
         when(err) {

@@ -53,13 +53,13 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
 
             (resources.getString(R.string.edit)) -> {
                 val intent = Intent(this, FBPCreateActivity::class.java)
-                intent.putExtra("FBPModel", getFbpModel())
+                intent.putExtra("FBPModel", fbpModel)
                 startActivity(intent)
             }
             (resources.getString(R.string.delete_plan)) -> {
                 // Preselects the first reason to match the dialog's initially checked item 0, so
                 // confirming without tapping still has a reason. Needs at least one reason.
-                setCancelReason(getFbpSettingModel().cancelReasons!![0])
+                cancelReason = fbpSettingModel.cancelReasons!![0]
                 showCancelReasonDialog()
             }
         }
@@ -72,43 +72,43 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
         setContentView(R.layout.activity_fbp_detail)
         initActionbar(resources.getString(R.string.fund_builder_plan).toString())
         // The launching intent must carry an FBPModel under "FBPModel", or the cast throws.
-        setFbpModel(intent.getParcelableExtra("FBPModel") as FBPModel)
+        fbpModel = intent.getParcelableExtra("FBPModel") as FBPModel
 
         // Opened here and closed in onDestroy. Each getDefaultInstance needs a matching close.
         realm = Realm.getDefaultInstance()
 
         val tvFbpName = findViewById<TextView>(R.id.tvFbpName)
-        tvFbpName.text = getFbpModel().name
+        tvFbpName.text = fbpModel.name
 
         val tvFbpDate = findViewById<TextView>(R.id.tvFbpDate)
-        tvFbpDate.text = getFbpModel().dayOfMonth.toString()
+        tvFbpDate.text = fbpModel.dayOfMonth.toString()
 
         val tvFbpStartInvest = findViewById<TextView>(R.id.tvFbpStartInvest)
-        tvFbpStartInvest.text = Format.ddMMyyyy(getFbpModel().startDate!!)
+        tvFbpStartInvest.text = Format.ddMMyyyy(fbpModel.startDate!!)
 
         val tvFbpInvest = findViewById<TextView>(R.id.tvFbpInvest)
-        tvFbpInvest.text = sumAmount(getFbpModel().items)
+        tvFbpInvest.text = sumAmount(fbpModel.items)
 
         val tvFbpPayment = findViewById<TextView>(R.id.tvFbpPayment)
 
         // Payment code "A" shows the bank account text, or "ATS" when no option or display is set.
         // Other codes are shown as stored.
-        if (getFbpModel().payment == "A") {
-            tvFbpPayment.text = getFbpModel().paymentOption?.bankAccountDisplay
+        if (fbpModel.payment == "A") {
+            tvFbpPayment.text = fbpModel.paymentOption?.bankAccountDisplay
                 ?: "ATS"
         } else {
-            tvFbpPayment.text = getFbpModel().payment
+            tvFbpPayment.text = fbpModel.payment
         }
 
 
         val data = ArrayList<FundFBPModel>()
 
-        getFbpModel().items!!.forEach {
+        fbpModel.items!!.forEach {
 
             // Every fund code must resolve in Realm or this throws. Funds start unselected.
             data.add(
                 FundFBPModel(
-                    getFundViewModel().getFundByString(realm, it.fundCode)!!,
+                    fundViewModel.getFundByString(realm, it.fundCode)!!,
                     it.amount,
                     false
                 )
@@ -161,7 +161,7 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
             .setView(reasonEditText)
             .setNegativeButton(R.string.close, null)
             .setPositiveButton(R.string.ok) { _, _ ->
-                setCancelReason(reasonEditText.text.toString())
+                cancelReason = reasonEditText.text.toString()
                 // Typed text replaces the preselected reason before confirmation.
                 showConfirmCancelFbp()
             }
@@ -173,13 +173,13 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
         builder.setTitle(R.string.cancel_reason_title)
         // The last reason is treated as the free-text choice. Picking it makes confirm open the
         // text input instead.
-        builder.setSingleChoiceItems(getFbpSettingModel().cancelReasons, 0) { _, i ->
-            setCancelReason(getFbpSettingModel().cancelReasons?.get(i))
-            setCustomReason(i == getFbpSettingModel().cancelReasons!!.size - 1)
+        builder.setSingleChoiceItems(fbpSettingModel.cancelReasons, 0) { _, i ->
+            cancelReason = fbpSettingModel.cancelReasons?.get(i)
+            customReason = i == fbpSettingModel.cancelReasons!!.size - 1
         }
         builder.setPositiveButton(R.string.confirm) { _, _ ->
 
-            if (getCustomReason()) {
+            if (customReason) {
                 showReasonInput()
             } else {
                 showConfirmCancelFbp()
@@ -235,8 +235,8 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
     }
 
     private fun cancelFbp() {
-        Timber.d("Reason", getCancelReason())
-        getFbpViewModel().fbpCancel(initialCancelFBPModel(), this)
+        Timber.d("Reason", cancelReason)
+        fbpViewModel.fbpCancel(initialCancelFBPModel(), this)
     }
 
     /**
@@ -245,9 +245,9 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
      */
     private fun initialCancelFBPModel(): FBPCancelModel {
         return FBPCancelModel(
-            getCancelReason()!!,
-            this.getFbpModel().dayOfMonth.toString(),
-            this.getFbpModel().name,
+            cancelReason!!,
+            this.fbpModel.dayOfMonth.toString(),
+            this.fbpModel.name,
             PortfolioManager.getInstance()?.currentProfile?.accountNo!!
         )
     }
