@@ -1,6 +1,7 @@
 package start
 
 import FSM.UI.Activities.TabActivity
+import FSM.UI.Activities.TermAndConditionActivity
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +20,15 @@ class StartApp {
         println("Stand-in server: " + server.baseUrl())
         val splash = AppHost.launch()
         println("Launcher activity: " + splash.javaClass.name)
-        val tabs = AppHost.waitFor<TabActivity>(60000)
-        AppHost.runUntil { AppHost.screenText(tabs).isNotEmpty() }
+        AppHost.runUntil(60000) { AppHost.current() is TabActivity || AppHost.current() is TermAndConditionActivity }
+        AppHost.settle()
+        val terms = AppHost.current()
+        if (terms is TermAndConditionActivity) {
+            println("First start: the terms show; they are read to the end and accepted.")
+            AppHost.acceptTerms(terms)
+        }
+        val tabs = AppHost.waitFor<TabActivity>()
+        AppHost.settle()
         println("Main screen (" + tabs.javaClass.simpleName + "):")
         AppHost.screenText(tabs).forEach { println("  " + it) }
     }

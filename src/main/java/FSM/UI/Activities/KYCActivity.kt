@@ -2,6 +2,7 @@ package FSM.UI.Activities
 
 import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.PortfolioManager
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -33,7 +34,7 @@ class KYCActivity : AppCompatActivity() {
 
             var returnIntent = Intent()
             returnIntent.putExtra(AppContext.ACTION_DO_ASSESSMENT, true)
-            setResult(AppContext.ACTIVITY_REQUEST_ASSESSMENT, returnIntent)
+            setResult(Activity.RESULT_OK, returnIntent)
             finish()
         }
     }

@@ -273,7 +273,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
         if (pass != "")
             pass = pass!!.decrypt()
         PortfolioManager.instance!!.fpPassword = pass
-        PortfolioManager.instance!!.isFingerPrintSetup = if (PortfolioManager.instance!!.fpUserId != "" && PortfolioManager.instance!!.fpUserId != "") true else false
+        PortfolioManager.instance!!.isFingerPrintSetup = if (PortfolioManager.instance!!.fpUserId != "" && PortfolioManager.instance!!.fpPassword != "") true else false
     }
 
     fun Login(user: String?, password: String?) {
@@ -443,7 +443,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
     }
 
     private fun handleAccountProfile(profiles: List<AccountProfile>?) {
-        if (profiles == null || profiles.size != 0) {
+        if (profiles != null && profiles.size != 0) {
             getPmoneyAccount()
             checkFCNFlag()
             val returnIntent = Intent()

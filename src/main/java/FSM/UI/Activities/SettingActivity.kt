@@ -1,5 +1,7 @@
 package FSM.UI.Activities
 
+import FSM.CoreManagement.ViewModels.LoginViewModel
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -64,9 +66,10 @@ class SettingActivity : AppCompatActivity() {
             builder.setTitle(R.string.signout)
             builder.setMessage(R.string.confirm_signout)
             builder.setNegativeButton("Cancel", null)
-            // OK opens the login screen and closes settings. Cancel has no listener, so it only
-            // dismisses the dialog.
+            // OK signs out, opens the login screen and closes settings. Cancel has no listener, so
+            // it only dismisses the dialog.
             builder.setPositiveButton("OK") { dialog, which ->
+                LoginViewModel().signout(this)
                 startActivity(Intent(builder.context, LoginActivity::class.java))
                 finish()
             }

@@ -1,0 +1,89 @@
+package FSM
+
+import FSM.UI.Activities.LoginActivity
+import FSM.UI.Activities.TabActivity
+import FSM.UI.Activities.TermAndConditionActivity
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+
+import androidx.appcompat.app.AlertDialog
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.pst.fundsupermart.R
+
+import java.net.URL
+
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+import start.AppHost
+
+import stubserver.StandInServer
+
+/** Each test starts a fresh stand-in server and drives the app from its launcher. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = AppHost.startServer()
+    }
+
+    /** The app from its launcher to the main tabs, accepting the terms on the way. */
+    fun openApp(): TabActivity {
+        AppHost.launch()
+        AppHost.runUntil(60000) { AppHost.current() is TabActivity || AppHost.current() is TermAndConditionActivity }
+        AppHost.settle()
+        (AppHost.current() as? TermAndConditionActivity)?.let { AppHost.acceptTerms(it) }
+        val tabs = AppHost.waitFor<TabActivity>()
+        AppHost.settle()
+        return tabs
+    }
+
+    /** Types the user and password on the login screen that shows and taps Login. */
+    fun signIn(user: String, password: String): LoginActivity {
+        val login = AppHost.waitFor<LoginActivity>()
+        for ((id, text) in listOf(R.id.etUsername to user, R.id.etPassword to password)) {
+            val field = login.findViewById<EditText>(id)
+            field.requestFocus()
+            shadowOf(login).setCurrentFocus(field)
+            field.setText(text)
+        }
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        AppHost.settle()
+        return login
+    }
+
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        AppHost.settle()
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    fun press(dialog: Dialog, which: Int) {
+        when (dialog) {
+            is AlertDialog -> dialog.getButton(which).performClick()
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+        }
+        AppHost.settle()
+    }
+
+    val ok = DialogInterface.BUTTON_POSITIVE
+
+    /** What the stand-in server answers at a path, read as the app would. */
+    fun serverGet(path: String): JsonElement = JsonParser.parseString(URL(server.baseUrl() + path).readText())
+}
