@@ -25,6 +25,9 @@ import java.util.Map;
 /** Sign-in, portfolio, orders and baskets, order checks, risk logs, dividends, tax-saving history, info counts, proposals. */
 final class AccountApi {
     static final String RMF = "Retirement Mutual Fund (RMF)", SSF = "Super Savings Fund (SSF)", LTF = "Long Term Equity Fund (LTF)";
+    /** The short names of the main categories, which the app keys its category charts by. */
+    static final Map<String, String> MAIN_SHORT = Map.of("General Mutual Fund", "GMF", RMF, "RMF", SSF, "SSF", LTF, "LTF",
+            "Foreign Investment Fund", "FIF", "Alternative Investment", "AI", "Gold Fund", "Gold", "Target Fund", "TF");
 
     static void register(StandInServer s) {
         State st = s.state;
@@ -157,12 +160,13 @@ final class AccountApi {
             profiles.add(obj("enFirstName", u.first, "enLastName", u.last, "enTitle", u.title, "thFirstName", u.firstTh,
                     "thLastName", u.lastTh, "thTitle", u.titleTh, "acNo", a.no, "acNoATS", a.no, "acTypes", List.of("Cash"),
                     "acceptRiskLevel", a.riskLevel, "acceptRiskForex", a.forex, "riskScore", a.riskScore,
-                    "riskProfileExpOn", date(today().plusYears(1)), "kyc", "Y", "kycExpOn", date(today().plusYears(2)),
+                    "riskProfileExpOn", a.riskExpires == null ? null : date(a.riskExpires), "kyc", "Y", "kycExpOn", date(today().plusYears(2)),
                     "paymentMethods", pay, "receiveMethods", pay, "atsRate", 10.0));
         }
         return obj("message", null, "url", null, "profiles", profiles, "allowContinue", true, "ticket", u.ticket, "userType", "C",
-                "changePasswordUrl", r.base + "/web/change-password", "updateComplianceUrl", r.base + "/web/update-kyc?user=" + u.name,
-                "changeQuestionUrl", r.base + "/web/change-question", "urlFullScreen", false, "warningUrl", null, "deviceID", "",
+                "changePasswordUrl", r.base + "/web/change-password?user=" + u.name, "updateComplianceUrl", r.base + "/web/update-kyc?user=" + u.name,
+                "changeQuestionUrl", r.base + "/web/change-question", "urlFullScreen", false, "deviceID", "",
+                "warningUrl", u.accounts.stream().anyMatch(a -> a.riskExpires == null || a.riskExpires.isBefore(today())) ? r.base + "/web/kyc-warning" : null,
                 "url2fa", null, "FCNFlag", u.fcn, "FCNUrl", r.base + "/web/fcn");
     }
 
@@ -193,7 +197,7 @@ final class AccountApi {
                     "unrealizedProfits", r2(unreal), "unrealizedReturns", r2(cost > 0 ? unreal / cost * 100 : 0),
                     "realizedProfit", r2(h.realized), "realizedReturns", r2(h.soldCost > 0 ? h.realized / h.soldCost * 100 : 0),
                     "totalReturns", r2((unreal + h.realized + div) / (cost + h.soldCost) * 100), "dividendReceived", r2(div),
-                    "color", "", "percentage", String.format("%.2f", total > 0 ? value / total * 100 : 0), "mainShortCate", f.shortCat,
+                    "color", "", "percentage", String.format("%.2f", total > 0 ? value / total * 100 : 0), "mainShortCate", MAIN_SHORT.getOrDefault(f.main, ""),
                     "risk", f.risk, "navObj", FundApi.nav(st, f, latest()),
                     "dividends", divs.stream().map(d -> FundApi.dividend((Object[]) d[0])).toList()));
         }

@@ -124,7 +124,7 @@ final class FundApi {
                 "changePercent", r4((nav - prev) / prev * 100), "nav", nav);
     }
 
-    /** NAV history for a period (1M, 3M, 6M, 1Y, 3Y, 5Y, 10Y, YTD, since), oldest first; no period gives the latest NAV. */
+    /** NAV history for a period (1M, 3M, 6M, 1Y, 3Y, 5Y, 10Y, YTD, since), newest first; no period gives the latest NAV. */
     static List<Map<String, Object>> navs(State st, State.Fund f, String period) {
         LocalDate end = latest(), start;
         if (period == null || period.isBlank()) return List.of(nav(st, f, end));
@@ -138,7 +138,7 @@ final class FundApi {
         if (start.isBefore(f.registered)) start = f.registered;
         int step = start.isBefore(end.minusYears(1).minusDays(1)) ? 7 : 1;
         List<Map<String, Object>> out = new ArrayList<>();
-        for (LocalDate d = end; !d.isBefore(start); d = d.minusDays(step)) if (!State.weekend(d)) out.add(0, nav(st, f, d));
+        for (LocalDate d = end; !d.isBefore(start); d = d.minusDays(step)) if (!State.weekend(d)) out.add(nav(st, f, d));
         return out;
     }
 
@@ -261,15 +261,27 @@ final class FundApi {
             State.Fund f = st.funds.get(PI_FUNDS[i]);
             pis.add(obj("fundId", f.id, "fundCode", f.code, "piIndex", String.valueOf(i + 1), "piColor", PI_COLORS[i],
                     "piNameEn", f.sub, "piNameTH", f.subTh));
+            // Other funds of the same kind follow, as the choices that can replace it.
+            for (State.Fund o : st.funds.values())
+                if (o.sub.equals(f.sub) && !List.of(PI_FUNDS).contains(o.code))
+                    pis.add(obj("fundId", o.id, "fundCode", o.code, "piIndex", o.code, "piColor", PI_COLORS[i],
+                            "piNameEn", o.sub, "piNameTH", o.subTh));
         }
         for (Object[] p : PLANS) {
             List<Object> inv = new ArrayList<>();
-            for (int i = 3; i < p.length; i += 2)
+            double minBuy = 0, minFbp = 0;
+            for (int i = 3; i < p.length; i += 2) {
                 inv.add(obj("piIndex", String.valueOf(List.of(PI_FUNDS).indexOf((String) p[i]) + 1), "piRatio", p[i + 1]));
+                State.Fund f = st.funds.get((String) p[i]);
+                minBuy = Math.max(minBuy, f.min1st * 100 / (Integer) p[i + 1]);
+                minFbp = Math.max(minFbp, PlanApi.minAmount(f) * 100 / (Integer) p[i + 1]);
+            }
             double[] y1 = planStats(st, p, 1), y3 = planStats(st, p, 3), y5 = planStats(st, p, 5), y10 = planStats(st, p, 10);
             prs.add(obj("prCode", p[0], "prRisk", p[1], "prNameEn", p[2] + " portfolio", "prNameTh", "พอร์ต " + p[2],
                     "prPackageName", p[2], "prDescription", p[2] + " mix for risk level " + p[1] + " investors.",
-                    "prRate", (int) Math.round(y5[1]), "prMinBuy", 1000, "prMinFBP", 1000, "prInvestment", inv,
+                    "prRate", (int) Math.round(y5[1]),
+                    // The least whole thousand at which every fund's share meets its minimum.
+                    "prMinBuy", (int) Math.ceil(minBuy / 1000) * 1000, "prMinFBP", (int) Math.ceil(minFbp / 1000) * 1000, "prInvestment", inv,
                     "pr1YearMin", y1[0], "pr1YearAvg", y1[1], "pr1YearMax", y1[2], "pr3YearMin", y3[0], "pr3YearAvg", y3[1],
                     "pr3YearMax", y3[2], "pr5YearMin", y5[0], "pr5YearAvg", y5[1], "pr5YearMax", y5[2],
                     "pr10YearMin", y10[0], "pr10YearAvg", y10[1], "pr10YearMax", y10[2]));

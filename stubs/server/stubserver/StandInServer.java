@@ -8,8 +8,10 @@
  *   somchai / Fund1234  : 0012345 (risk level 7, P-Money), 0012346 (risk level 4, P-Money)
  *   malee   / Malee5678 : 0023456 (risk level 8, P-Money)
  *   anan    / Anan2468  : 0034567 (risk level 3, no P-Money)
- * The OTP for a withdrawal comes back from api/OTP in the field "otp" as well (standing in for
- * the SMS; the app itself reads ref_Code and token only).
+ *   wanida  / Wanida1357: 0045678 (risk level 5, no P-Money; FCN flag X: must first accept the FCN terms)
+ *   prasit  / Prasit9753: 0056789 (no suitability test on record, so sign-in carries the KYC warning)
+ * The OTP for a withdrawal comes back from api/OTP in the field "otp" as well, and otpCode(ref)
+ * gives it to a test (standing in for the SMS; the app itself reads ref_Code and token only).
  */
 package stubserver;
 
@@ -151,6 +153,13 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The code sent (as by SMS) with the OTP whose reference the app shows. */
+    public String otpCode(String ref) {
+        synchronized (state) {
+            return state.otps.values().stream().filter(o -> o.ref.equals(ref)).map(o -> o.code).findFirst().orElse(null);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
@@ -202,15 +211,17 @@ public final class StandInServer {
             reply = Reply.json(400, obj("message", String.valueOf(e.getMessage())));
         }
         ex.getResponseHeaders().set("Content-Type", reply.type);
-        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-        ex.getResponseBody().write(reply.body);
+        // A HEAD request gets the status and headers of the GET, without the body.
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        ex.sendResponseHeaders(reply.status, head || reply.body.length == 0 ? -1 : reply.body.length);
+        if (!head) ex.getResponseBody().write(reply.body);
         ex.close();
     }
 
     private Route match(Req r, String path) {
         String[] segs = path.endsWith("/") ? path.substring(0, path.length() - 1).split("/") : path.split("/");
         for (Route route : routes) {
-            if (!route.method.equals(r.method) || route.parts.length != segs.length) continue;
+            if (!route.method.equals(r.method.equals("HEAD") ? "GET" : r.method) || route.parts.length != segs.length) continue;
             Map<String, String> found = new HashMap<>();
             boolean ok = true;
             for (int i = 0; i < segs.length && ok; i++) {

@@ -48,6 +48,8 @@ final class State {
         String no;
         User user;
         int riskLevel, riskScore;
+        /** Until when the suitability test holds; null when the user has none on record. */
+        LocalDate riskExpires;
         boolean forex, wallet;
         double balance;
         Bank bank;
@@ -200,7 +202,8 @@ final class State {
                 today().minusDays(3).toString(), 10.0, 0.04, 0.002, 5000);
         ipo.ipo = true;
         ipo.changed = ipo.registered;
-        for (String code : new String[]{"SAM-MONEY", "CHA-GLOBAL", "LNA-THAIEQ"}) funds.get(code).fbp = true;
+        // Plans take the recommended portfolios' funds, since a recommended portfolio's monthly part is a plan.
+        for (String code : FundApi.PI_FUNDS) funds.get(code).fbp = true;
 
         Bank bbl = new Bank("002", "BBL", "Bangkok Bank", "ธนาคารกรุงเทพ", "1234567890", "0001", "xxx-x-x7890-x");
         Bank kbank = new Bank("004", "KBANK", "Kasikornbank", "ธนาคารกสิกรไทย", "9876543210", "0102", "xxx-x-x3210-x");
@@ -211,6 +214,10 @@ final class State {
         account(somchai, "0012346", 4, 12, false, true, kbank, "A01");
         account(malee, "0023456", 8, 33, true, true, kbank, "A01", "A02", "A03", "A04");
         account(anan, "0034567", 3, 10, false, false, bbl);
+        account(user("wanida", "Wanida1357", "Mrs.", "นาง", "Wanida", "Thongdee", "วนิดา", "ทองดี", "0823334444", "X"),
+                "0045678", 5, 18, false, false, kbank, "A01");
+        account(user("prasit", "Prasit9753", "Mr.", "นาย", "Prasit", "Kaewmanee", "ประสิทธิ์", "แก้วมณี", "0845556666", "Y"),
+                "0056789", 0, 0, false, false, bbl, "A02").riskExpires = null;
 
         // Starting data goes through the same paths as requests: deposits, orders, a plan, proposals.
         LocalDate t = today();
@@ -296,18 +303,20 @@ final class State {
         return u;
     }
 
-    private void account(User u, String no, int riskLevel, int riskScore, boolean forex, boolean wallet, Bank bank, String... amcIds) {
+    private Account account(User u, String no, int riskLevel, int riskScore, boolean forex, boolean wallet, Bank bank, String... amcIds) {
         Account a = new Account();
         a.no = no;
         a.user = u;
         a.riskLevel = riskLevel;
         a.riskScore = riskScore;
+        a.riskExpires = today().plusYears(1);
         a.forex = forex;
         a.wallet = wallet;
         a.bank = bank;
         a.amcs.addAll(List.of(amcIds));
         u.accounts.add(a);
         accounts.put(no, a);
+        return a;
     }
 
     private void seed(String acct, int tx, String fund, double amount, LocalDate date) {
@@ -579,10 +588,11 @@ final class State {
         return walletTx(a, "Deposit", "ATS", amount, note, a.bank.shortName() + " " + a.bank.display(), at);
     }
 
-    String walletTx(Account a, String type, String channel, double signed, String note, String fromTo, LocalDateTime at) {
+    /** Money in comes "From: " the other side, money out goes "To: " it; times are kept to the second, as the app asks. */
+    String walletTx(Account a, String type, String channel, double signed, String note, String other, LocalDateTime at) {
         a.balance = r2(a.balance + signed);
         String ref = String.format("TX%08d", nextRef++);
-        a.walletTx.add(new WalletTx(at, type, channel, Math.abs(signed), note, ref, fromTo));
+        a.walletTx.add(new WalletTx(at.withNano(0), type, channel, Math.abs(signed), note, ref, (signed < 0 ? "To: " : "From: ") + other));
         return ref;
     }
 

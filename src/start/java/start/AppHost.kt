@@ -1,7 +1,9 @@
 package start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,23 +17,30 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 import stubserver.StandInServer
 
 /**
  * Plays the device's part for the app under Robolectric: starts the stand-in server at the address
- * of the server setting (the system property fsm.server), opens the launcher activity of the
- * manifest, opens each activity that the app starts, and hands a finished activity's result back
- * to the activity that asked for it, as the system would.
+ * of the server setting (the system property fsm.server), installs the manifest's providers, opens
+ * the launcher activity, opens each activity that the app starts (stopping the one it covers), and
+ * when an activity finishes hands its result back to the one that asked for it and brings the one
+ * below back, as the system would.
  */
 object AppHost {
 
-    private class Opened(val activity: Activity, val caller: Activity?, val request: Intent?, val forResult: Boolean) {
-        var resultSent = false
+    private class Opened(val controller: ActivityController<out Activity>, val caller: Activity?, val request: Intent?, val forResult: Boolean) {
+        val activity: Activity get() = controller.get()
+        var stopped = false
+        var gone = false
     }
 
     private var server: StandInServer? = null
     private val opened = ArrayList<Opened>()
+
+    /** The activities that called finishAffinity (see AffinityShadow). */
+    val finishedAffinity = HashSet<Activity>()
 
     /** A fresh stand-in server on the port that fsm.server names. */
     fun startServer(): StandInServer {
@@ -41,19 +50,29 @@ object AppHost {
         return server!!
     }
 
-    /** The manifest's MAIN/LAUNCHER activity, started as the launcher starts it. */
-    fun launch(): Activity {
+    /** The manifest's MAIN/LAUNCHER activity as the launcher starts it, or what [intent] names (a link). */
+    fun launch(intent: Intent? = null): Activity {
         opened.clear()
-        val context = RuntimeEnvironment.getApplication()
-        return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, null, false)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            if (app.contentResolver.acquireContentProviderClient(it.authority)?.apply { close() } == null) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+        }
+        return open(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
     }
 
     private fun open(intent: Intent, caller: Activity?, forResult: Boolean): Activity {
+        opened.lastOrNull { !it.gone && !it.stopped && !it.activity.isFinishing }?.let {
+            it.controller.pause().stop()
+            it.stopped = true
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        opened.add(Opened(activity, caller, intent, forResult))
-        return activity
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened.add(Opened(controller, caller, intent, forResult))
+        return controller.get()
     }
 
     /** Runs the main thread and the activities the app starts until [done] holds. */
@@ -75,8 +94,8 @@ object AppHost {
         runUntil(ms + 5000) { System.currentTimeMillis() >= end }
     }
 
-    /** The activity on top: the last opened that is not finishing. */
-    fun current(): Activity = opened.map { it.activity }.last { !it.isFinishing }
+    /** The activity on top: the last opened that is not finishing (while all are, the last opened). */
+    fun current(): Activity = (opened.lastOrNull { !it.gone && !it.activity.isFinishing } ?: opened.last()).activity
 
     inline fun <reified T : Activity> waitFor(timeoutMs: Long = 20000): T {
         runUntil(timeoutMs) { current() is T }
@@ -84,20 +103,33 @@ object AppHost {
     }
 
     private fun followActivities() {
-        // The starts are recorded app-wide; the activity last opened and not yet destroyed made them.
+        // finishAffinity closes the activities below in the task too.
+        opened.take(maxOf(opened.indexOfLast { it.activity in finishedAffinity }, 0)).forEach { it.activity.finish() }
+        finishedAffinity.clear()
+        // A finished activity's result first reaches the one that asked for it, which comes back.
+        for (o in opened.toList()) {
+            if (o.gone || !o.activity.isFinishing) continue
+            o.gone = true
+            if (o.forResult && o.caller != null && !o.caller.isFinishing) {
+                val shadow = shadowOf(o.activity)
+                shadowOf(o.caller).receiveResult(o.request, shadow.resultCode, shadow.resultIntent)
+            }
+            if (!o.stopped) o.controller.pause().stop()
+            o.controller.destroy()
+        }
+        opened.lastOrNull { !it.gone && !it.activity.isFinishing }?.let {
+            if (it.stopped) {
+                it.stopped = false
+                it.controller.restart().resume()
+            }
+        }
+        // The starts are recorded app-wide; the activity on top made them (or the last one, where
+        // it finished as it started the next).
         while (true) {
-            val caller = opened.last { !it.activity.isDestroyed }.activity
+            val caller = current()
             val started = shadowOf(caller).nextStartedActivityForResult ?: break
             if (started.intent.component?.packageName == caller.packageName) {
                 open(started.intent, caller, started.requestCode >= 0)
-            }
-        }
-        for (o in opened.toList()) {
-            if (!o.activity.isFinishing || o.resultSent) continue
-            o.resultSent = true
-            if (o.forResult && o.caller != null) {
-                val shadow = shadowOf(o.activity)
-                shadowOf(o.caller).receiveResult(o.request, shadow.resultCode, shadow.resultIntent)
             }
         }
     }

@@ -1,5 +1,7 @@
 package FSM
 
+import FSM.CoreManagement.Resource.MMFManager
+import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.UI.Activities.LoginActivity
 import FSM.UI.Activities.TabActivity
 import FSM.UI.Activities.TermAndConditionActivity
@@ -11,10 +13,13 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.pst.fundsupermart.R
+
+import io.realm.Realm
 
 import java.net.URL
 
@@ -35,9 +40,19 @@ abstract class AppTest {
 
     lateinit var server: StandInServer
 
+    /**
+     * A fresh server, and the app as a new process finds itself: Robolectric keeps one class
+     * loader for all tests, so the app's singletons and its in-memory Realm are reset.
+     */
     @Before
     fun startServer() {
         server = AppHost.startServer()
+        PortfolioManager.instanceObj = null
+        for ((type, field) in listOf(MMFManager::class.java to "mInstance", LoginActivity::class.java to "instance",
+                LocalBroadcastManager::class.java to "mInstance")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
     }
 
     /** The app from its launcher to the main tabs, accepting the terms on the way. */

@@ -32,7 +32,9 @@ class TaxRepository {
                     call: Call<AmcsAbleBuyTaxSaverModel?>,
                     response: Response<AmcsAbleBuyTaxSaverModel?>
                 ) {
-                    ires.OnAmcsAbleBuyLTFRMFSuccess(response.body()!!)
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) ires.OnAmcsAbleBuyLTFRMFSuccess(body)
+                    else ires.OnFailed(response.code().toString())
                 }
 
                 override fun onFailure(

@@ -710,10 +710,10 @@ class PortfolioManager private constructor() {
         val context = rv.context
         val controller: LayoutAnimationController =
             AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall)
-        // An unrecognised or null type leaves the layout manager null.
+        // An unrecognised type leaves the layout manager null; null means the default, linear.
         var layoutManager: RecyclerView.LayoutManager? = null
         when (layoutManagerType) {
-            LAYOUTMANAGER_LINEAR -> {
+            LAYOUTMANAGER_LINEAR, null -> {
                 layoutManager = LinearLayoutManager(context)
             }
             LAYOUTMANAGER_LINEAR_HORIZON -> {

@@ -3,6 +3,7 @@ package FSM.FBP.Activities
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.FBP.Activities.FlowCreateEdit.FBPCreateActivity
+import FSM.FBP.Activities.FlowCreateEdit.FBPDetailActivity
 import FSM.FBP.FBPViewModel
 import FSM.FBP.Models.FBPModel
 import FSM.FBP.adapters.FBPAdapter
@@ -103,10 +104,10 @@ class FBPActivity : FBPBaseActivity(), IReturnFBP, OnFBPItemClickListener, View.
 
     override fun onItemClicked(fbpModel: FBPModel, action: Int?) {
         when (action) {
-            // Action 0 opens the create screen with this plan passed under "FBPModel", rather than
-            // starting a blank plan.
+            // Action 0 opens the plan's detail screen with this plan passed under "FBPModel"; its
+            // edit opens the create screen with the plan.
             0 -> {
-                val intent = Intent(this, FBPCreateActivity::class.java)
+                val intent = Intent(this, FBPDetailActivity::class.java)
                 intent.putExtra("FBPModel", fbpModel)
                 startActivity(intent)
             }

@@ -123,7 +123,7 @@ open class FBPBaseActivity : FSMBaseActivity(), IReturnFBPSetting, IReturnFBPFun
                 ?.filter { it.RPType.equals("R") }
                 ?.forEach {
                     if (it.isMainBank) {
-                        return PaymentOption(it.bankCode, it.bankAccountNo,
+                        return PaymentOption(it.bankCode, it.displayBankAccountNo,
                                 it.bankBranchCode, it.bankShortName, it.bankAccountNo, it.displayBankAccountNo)
                     }
                 }

@@ -42,7 +42,7 @@ class FBPPurchaseActivity : FundPurchaseActivity() {
     object ServiceBuilder {
         private val client = PortfolioManager.getOkHttpClient()
         private val retrofit = Retrofit.Builder()
-                .baseUrl(AppContext.serverUrl("https://mobile.example/api/"))
+                .baseUrl(AppContext.serverUrl("https://mobileweb.example/FundSmart/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -103,9 +103,11 @@ class FBPAddFundFragment : TradeBuyAndSellFragment(), OnItemFBPActionListener {
                                 0
                         )
                     } else {
-                        // Adds to the existing amount, e.g. 1000.0 plus 500.0 gives 1500.0.
+                        // Adds to the existing amount, e.g. 1000.0 plus 500.0 gives 1500.0, in the
+                        // basket and in the plan's item.
                         existItem!!.price += item.amount
                         existItem!!.sPrice += item.amount
+                        fbpViewModel.getFBPModel().value!!.items!!.first { it.fundCode == item.fundCode }.amount += item.amount
                     }
 
                     setupUI()

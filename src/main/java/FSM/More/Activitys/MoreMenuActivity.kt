@@ -144,8 +144,8 @@ class MoreMenuActivity : FSMBaseActivity(), MoreCategoryAdapter.OnMoreMenuList, 
         val iconId = resources.obtainTypedArray(R.array.user_info_risk_icon)
         for (i : Int in userInfoSettingRisk.indices) {
             // Labels, icons and getUserData values line up by position. A missing icon gives -1,
-            // and labels past index 2 get an empty value.
-            moreItems.add(MoreItemModel(iconId.getResourceId(i, -1), getUserData(i)!!, userInfoSettingRisk[i], 2))
+            // and labels past index 2 or a missing expiry date get an empty value.
+            moreItems.add(MoreItemModel(iconId.getResourceId(i, -1), getUserData(i) ?: "", userInfoSettingRisk[i], 2))
         }
         return moreItems
     }

@@ -233,6 +233,8 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
                 startActivity(Intent(context, FBPActivity::class.java))
             } else if (requestCode == AppContext.ACTIVITY_REQUEST_SIM_PORTFOLIO) {
                 startActivity(Intent(context, UnderConstructor::class.java))
+            } else if (requestCode == AppContext.ACTIVITY_REQUEST_SIMPORT) {
+                startActivity(Intent(context, SimportActivity::class.java))
             } else if (requestCode == AppContext.ACTIViTY_REQUEST_TAX_SAVING) {
                 startActivity(Intent(context, AMCFundCountActivity::class.java))
             } else if (requestCode == AppContext.ACTIVITY_REQUEST_PROPOSAL) {
@@ -520,7 +522,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
             )
         } else if (aview.tag == resources.getString(R.string.simport)) {
             checkSigninForUse(
-                Intent(context, UnderConstructor::class.java),
+                Intent(context, UnderConstructor::class.java).putExtra("title", getString(R.string.simport)),
                 AppContext.ACTIVITY_REQUEST_SIM_PORTFOLIO
             )
         } else if (aview.tag == resources.getString(R.string.more_analyst_report)) {
@@ -726,6 +728,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
             .subscribe({
                 hideLoadingDialog()
             }, {
+                hideLoadingDialog()
             })
     }
 

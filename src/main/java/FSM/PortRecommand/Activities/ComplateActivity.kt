@@ -31,12 +31,11 @@ class ComplateActivity : PortRecommendBaseActivity(), IReturnPortfolio {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
+    // The screen shows no portfolio figures, so neither answer changes it.
     override fun OnSuccessResponse(obj: PortfolioItem) {
-        TODO("Not yet implemented")
     }
 
     override fun OnFailed(err: String?) {
-        TODO("Not yet implemented")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,6 +33,7 @@ import android.view.View
 import android.widget.Button
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -91,6 +92,9 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
             // postValue delivers on the main thread later, so the fragment reads the amount after
             // this method returns.
             portRecommendShareVM.startInvest.postValue(Format.toNumberFormat(startInvest, Format.DECIMAL_0))
+        } else {
+            // With no start order, the saved monthly plan completes the order.
+            portRecommendShareVM.submit.observe(this, Observer { nextStep() })
         }
 
         val monthInvest = intent.getStringExtra("MonthInvest")
@@ -111,8 +115,7 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
         }
 
         invokeData()
-        // The balance check in submitPortRecommendOrder runs only when this channel equals the
-        // literal "P-Money".
+        // The balance check in submitPortRecommendOrder runs only while this channel is P-Money.
         portRecommendShareVM.startInvestPayChannel.value = getString(R.string.pmoney)
 
         val btnCreatePortRecommend = findViewById<Button>(R.id.btnCreatePortRecommend)
@@ -201,6 +204,10 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
             if (requestCode == AppContext.ACTIVITY_REQUEST_PAY_CHANNEL_START) {
                 // The result extra's key is the request code converted to text.
                 portRecommendShareVM!!.startInvestPayChannel.value = data!!.getStringExtra(AppContext.ACTIVITY_REQUEST_PAY_CHANNEL_START.toString())
+                // The start fragment's observer has just cleared its payment type; the picker's
+                // type is handed on after it.
+                (supportFragmentManager.findFragmentById(R.id.loStartInvest) as StartInvestFragment).paymentMethodType =
+                        data.getStringExtra(AppContext.ARG_PAYMENT_TYPE)
             }
         }
     }
@@ -236,17 +243,22 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
     }
 
     private fun submitPortRecommendOrder() {
-        if (portRecommendShareVM.startInvestPayChannel.value == "P-Money") {
+        val startInvest = portRecommendShareVM.startInvest.value
+        if (startInvest != null && portRecommendShareVM.startInvestPayChannel.value == getString(R.string.pmoney)) {
             // Thousands separators are stripped before parsing, e.g. "12,500" becomes 12500.0.
-            // This needs startInvest to have been posted in onCreate.
-            if (pmoneyBalance.availableBalance < portRecommendShareVM.startInvest.value!!.replace(",", "").toDouble()) {
+            if (pmoneyBalance.availableBalance < startInvest.replace(",", "").toDouble()) {
                 showDialog(this, R.string.port_recommend, this.getString(R.string.error_pmoney_balance_not_enough))
                 return
             }
         }
         // The random value carries no data; observers only react to the change to move to the next
-        // step.
-        portRecommendShareVM.nextProcess.postValue(Math.random().toString())
+        // step. The monthly plan is saved first and posts submit, which places the start order;
+        // without a monthly plan the start order is placed at once.
+        if (supportFragmentManager.findFragmentById(R.id.loMonthlyInvest) != null) {
+            portRecommendShareVM.nextProcess.postValue(Math.random().toString())
+        } else {
+            portRecommendShareVM.submit.postValue(Math.random().toString())
+        }
     }
     //endregion
 

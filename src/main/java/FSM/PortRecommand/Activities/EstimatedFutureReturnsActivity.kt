@@ -324,8 +324,8 @@ class EstimatedFutureReturnsActivity : PortRecommendBaseActivity() {
                     val strEditTag = (editText.tag)
                     if(strEditTag == resources.getString(R.string.fund_recommend_month_invest)){
                         if(sStr.toDouble() < prMinFBP) {
-                            editText.error = SBP_INVALID_AMOUNT.replace("XXX",
-                                Format.toNumberFormat(prMinFBP.toString(), 0))
+                            editText.error = resources.getString(R.string.fund_recommend_month_min_invest)
+                                .replace("XXX", Format.toNumberFormat(prMinFBP.toString(), 0))
                             findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = false
                         }
                         else{
@@ -334,8 +334,8 @@ class EstimatedFutureReturnsActivity : PortRecommendBaseActivity() {
                     }
                     else if (strEditTag == resources.getString(R.string.fund_recommend_start_invest)){
                         if(sStr.toDouble() < prMinBuy) {
-                            editText.error = SBP_INVALID_AMOUNT.replace("XXX",
-                                Format.toNumberFormat(prMinBuy.toString(), 0))
+                            editText.error = resources.getString(R.string.fund_recommend_start_min_invest)
+                                .replace("XXX", Format.toNumberFormat(prMinBuy.toString(), 0))
                             findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = false
                         }
                         else{

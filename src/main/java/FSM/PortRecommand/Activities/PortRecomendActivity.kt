@@ -59,9 +59,8 @@ class PortRecomendActivity : PortRecommendBaseActivity(), IReturnGetPortRecommen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled result from any request, login or plan detail, closes this screen. The when
-        // below still runs in that call.
-        if (resultCode == RESULT_CANCELED) {
+        // A cancelled login closes this screen.
+        if (requestCode == AppContext.ACTIVITY_REQUEST_PORT_RECOMMEND && resultCode == RESULT_CANCELED) {
             finish()
         }
         when (requestCode) {
@@ -104,7 +103,7 @@ class PortRecomendActivity : PortRecommendBaseActivity(), IReturnGetPortRecommen
     }
 
     override fun OnFailed() {
-        TODO("Not yet implemented")
+        showToast(getString(R.string.error_network_connection))
     }
 
 

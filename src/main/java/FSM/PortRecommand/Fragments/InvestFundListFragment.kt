@@ -87,8 +87,8 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
         super.onStop()
         realm.close()
     }
+    // Rows report their taps through onItemClicked below; nothing calls this one.
     override fun onItemClick() {
-        TODO("Not yet implemented")
     }
     fun setupdata(){
         cate_fund = fundViewModel.getCateFund(0)!!
@@ -117,9 +117,10 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
             pt.putExtra("category", (arrayListPortRecommendInvestModel?.get(pos) as FundPlanRecommendInvestDetailModel).piNameEn)
             pt.putExtra("Symbol", (arrayListPortRecommendInvestModel?.get(pos) as FundPlanRecommendInvestDetailModel).fundCode)
             pt.putExtra("FundPlanRecommend", fundPlanRecommend)
-            // Passes the clicked row index along with the edit request code.
+            // Passes the clicked row index along with the edit request code. The activity starts
+            // it, so the chosen fund comes back to the activity's onActivityResult.
             pt.putExtra("edit_position" , pos)
-            startActivityForResult(pt, AppContext.ACTIVITY_REQUEST_EDIT_PORT_RECOMMEND)
+            requireActivity().startActivityForResult(pt, AppContext.ACTIVITY_REQUEST_EDIT_PORT_RECOMMEND)
 
         }
 

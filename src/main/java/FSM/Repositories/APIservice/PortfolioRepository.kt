@@ -145,7 +145,11 @@ class PortfolioRepository {
     }
 
     fun getPortfolio(acctNo: String, ires: IReturnPortfolioInfo) {
-        send(ires::Onfailed, { Service!!.getPort(acctNo) }) { ires.OnSuccess(ArrayList<MutablePortfolioItem?>(it)) }
+        send(ires::Onfailed, { Service!!.getPort(acctNo) }) {
+            // Kept for the screens that read the holdings from PortfolioManager (PortfolioSellActivity).
+            PortfolioManager.getInstance()!!.allPortinAcct.apply { clear(); addAll(it) }
+            ires.OnSuccess(ArrayList<MutablePortfolioItem?>(it))
+        }
     }
 
     fun getPortRecommend(acctNo: String, ires: IReturnPortRecommend) {

@@ -25,7 +25,7 @@ import com.pst.fundsupermart.R
  */
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
     val TAG = "Firebase Message"
-    val context = LoginActivity.applicationContext()
+    val context: Context get() = applicationContext
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "onMessageReceived Worked")
 
@@ -38,7 +38,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
         // A notification is posted only while the user allows notifications for the app; otherwise
         // the message is only logged.
-        val notificationManagerCompat = NotificationManagerCompat.from(LoginActivity.applicationContext()); if( notificationManagerCompat.areNotificationsEnabled()){
+        val notificationManagerCompat = NotificationManagerCompat.from(context); if( notificationManagerCompat.areNotificationsEnabled()){
             sendNotification(title ,messages , messages_id)
         }
 

@@ -289,8 +289,7 @@ class SplashActivity : FSMBaseActivity(), InitialInterface,
       }
       4 -> {
         initInfo.text = "100%"
-        finish()
-        startActivity(Intent(baseContext, TabActivity::class.java))
+        showFSMMain()
 
       }
     }

@@ -24,8 +24,8 @@ class AmcAbleBuyTaxSavingAdapterViewHolder(view: View) : RecyclerView.ViewHolder
      * openAccount is passed to setTextColor, so it holds a colour int. A null value throws.
      */
     fun bind(amcFundTaxSaverModel:AmcFundTaxSaverModel,clickListener : OnAmcAbleBuyTaxSavingItemClickListener){
-        enName.text = amcFundTaxSaverModel.thName;
-        thName.text = amcFundTaxSaverModel.enName;
+        enName.text = amcFundTaxSaverModel.enName;
+        thName.text = amcFundTaxSaverModel.thName;
         openAccountAccept.text = amcFundTaxSaverModel.openAccountAccept;
         openAccountAccept.setTextColor(amcFundTaxSaverModel.openAccount!!);
         count.text = amcFundTaxSaverModel.fundListCount.toString();

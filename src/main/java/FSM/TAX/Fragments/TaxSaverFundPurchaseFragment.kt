@@ -27,6 +27,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 /**
  * Reuses FundPurchaseFragment's purchase flow and adds the payment-date row and a pay-channel
@@ -96,12 +97,11 @@ class TaxSaverFundPurchaseFragment : FundPurchaseFragment() {
             when (data.getStringExtra(AppContext.ARG_PAYMENT_TYPE)) {
                 "P-Money" -> {
                     doAsync {
-                        purchaseEvent.setPMoneyBalance(
-                            pmoney.getPmoneyBalance(
-                                requireActivity(),
-                                PortfolioManager.getInstance()!!.currentProfile!!.accountNo
-                            )
+                        val balance = pmoney.getPmoneyBalance(
+                            requireActivity(),
+                            PortfolioManager.getInstance()!!.currentProfile!!.accountNo
                         )
+                        uiThread { purchaseEvent.setPMoneyBalance(balance) }
                     }
                 }
             }

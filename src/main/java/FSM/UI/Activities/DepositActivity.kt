@@ -185,7 +185,7 @@ class DepositActivity : DaggerAppCompatActivity(), IReturnGetATSInfo, IReturnCon
         // calendar does not change the epoch value.
         val unixEpoch = Date(c.getTime().getTime() / 1000)
         val currentEpochSec =unixEpoch.getTime()
-        // SlidingAdapterSetup.currentIndex is the slider position, so the request uses the bank
+        // SlidingAdapterSetup.getCurrentIndex() is the slider position, so the request uses the bank
         // account currently on screen.
         var atsSelected= PortfolioManager.getInstance()!!.user_ats_info!!.get(SlidingAdapterSetup.getCurrentIndex())
         // Sent as "<account>-<PMONEY_CODE>".
@@ -235,8 +235,8 @@ class DepositActivity : DaggerAppCompatActivity(), IReturnGetATSInfo, IReturnCon
     }
     override fun OnFailed(err: String?) {
         Toast.makeText(MMFManager.getContext()!!,err,Toast.LENGTH_LONG).show();
-        findViewById<ProgressBar>(R.id.pdLoading).setVisibility(View.GONE)
-        disableSubmitBtn()
+        findViewById<View>(R.id.pbLoading).setVisibility(View.GONE)
+        findViewById<Button>(R.id.btnSubmit).setEnabled(true)
     }
     /**
      * The inverse of enalbleSubmitBtn(). It swaps the slider for the no-account text and switches

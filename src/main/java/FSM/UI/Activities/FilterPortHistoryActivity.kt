@@ -147,7 +147,8 @@ class FilterPortHistoryActivity : DaggerAppCompatActivity(), View.OnClickListene
     //region ON CLICK
     override fun onClick(v: View?) {
         // Throws if called with a null view. Only loFromDate and loToDate register this listener.
-        when (v!!.id)
+        initDefaultDate(v!!.id)
+        when (v.id)
         {
             R.id.loFromDate -> {
                 idSetDate = findViewById<LinearLayout>(R.id.loFromDate).id

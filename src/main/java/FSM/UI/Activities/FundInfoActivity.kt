@@ -209,10 +209,6 @@ class FundInfoActivity : DaggerAppCompatActivity(), FundBottomSheetDialog.ItemCl
 
     override fun onItemClick(item: String) {
 
-        val savedHistory = MMFManager.getInstance(MMFManager.context!!).savedHistory
-        // Last index of the saved history; -1 when the history is empty.
-        val historyPosition = savedHistory?.size?.minus(1)
-
         // Items are matched by their display text, so these strings must equal the ones the dialog
         // shows.
         if(item == resources.getString(R.string.Prospectus_full)){
@@ -258,9 +254,7 @@ class FundInfoActivity : DaggerAppCompatActivity(), FundBottomSheetDialog.ItemCl
 
             // The fund's risk is read before the Realm is closed.
             val realm = Realm.getDefaultInstance()
-            // The risk shown belongs to the latest history entry, not necessarily activedFundName.
-            var fundSymbol = savedHistory?.get(historyPosition!!)
-            var fund = repository.getFund(realm, fundSymbol)
+            var fund = repository.getFund(realm, activedFundName)
 
             val intent = Intent(this, RiskInfoActivity::class.java)
             intent.putExtra(AppContext.ARG_RISK_LV, fund!!.risk)

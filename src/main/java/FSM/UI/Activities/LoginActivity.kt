@@ -384,9 +384,11 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
         btnLogin.isEnabled = true;
         is_entered = false
         dialog.dismiss()
+        PortfolioManager.instance!!.dismissLoadingDialog()
     }
 
     override fun OnFailed(err: String?) {
+        PortfolioManager.instance!!.dismissLoadingDialog()
         btnLogin.isEnabled = true;
         is_entered = false
         etPassword.text.clear()
@@ -445,13 +447,14 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
     private fun handleAccountProfile(profiles: List<AccountProfile>?) {
         if (profiles != null && profiles.size != 0) {
             getPmoneyAccount()
-            checkFCNFlag()
             val returnIntent = Intent()
             returnIntent.putExtra("Msg", "OK")
             setResult(Activity.RESULT_OK, returnIntent)
             PortfolioManager.instance!!.setAccountProfile(profiles!![0], this)
             val intent = Intent(AppContext.ACTION_AFTER_FORCE_LOGIN)
             LocalBroadcastManager.getInstance(MMFManager.context!!).sendBroadcast(intent)
+            // Last, since the KYC check may finish this screen, which hands back the result set above.
+            checkFCNFlag()
         } else {
             AlertDialog.Builder(this).setTitle(R.string.oops)
                     .setMessage(R.string.no_account_numbers).setCancelable(false)

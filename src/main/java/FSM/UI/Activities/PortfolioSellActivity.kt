@@ -69,6 +69,7 @@ class PortfolioSellActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo,
         realm = Realm.getDefaultInstance()
         setUI()
         setActionbar()
+        setReceiver()
         setData()
     }
 

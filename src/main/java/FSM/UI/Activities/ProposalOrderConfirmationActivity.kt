@@ -108,7 +108,7 @@ class ProposalOrderConfirmationActivity : DaggerAppCompatActivity(),
             R.id.loProposalInfo,
             ProposalRecommendFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(AppContext.ARG_PROPOSAL_ITEM_SELECTED, proposalObj)
+                    putParcelable(AppContext.ARG_PROPOSAL_ITEM_SELECTED, this@ProposalOrderConfirmationActivity.proposalObj)
                     putChar(AppContext.ARG_PROPOSAL_ITEM_TYPE, AppContext.PROPOSAL_SUMMARY_TYPE)
                 }
             }
@@ -162,13 +162,13 @@ class ProposalOrderConfirmationActivity : DaggerAppCompatActivity(),
     private fun initData() {
         // The screen cannot run without a proposal; a missing extra throws here.
         proposalObj = intent.getParcelableExtra(AppContext.ARG_PROPOSAL_ITEM_SELECTED)!!
-        val transList = buildTransactionData()
         val accountNo = PortfolioManager.getInstance()!!.getCurrentProfile()!!.accountNo
 
         order_date = intent.getLongExtra(AppContext.ARG_ORDER_DATE, -1L)
         // A date chosen earlier replaces the trade date on every item; with none chosen, items
         // keep their own dates.
         upadteTradeDate()
+        val transList = buildTransactionData()
 
         portfolio.checkSubmitWarning(
             transList,
@@ -247,7 +247,7 @@ class ProposalOrderConfirmationActivity : DaggerAppCompatActivity(),
         if (obj.status.equals(AppContext.SUBMIT_SUCCESS)) {
             // The request code must match the one checked in onActivityResult.
             startActivityForResult(
-                Intent(this, TransactionSuccessActivity::class.java),
+                Intent(this, TransactionSuccessActivity::class.java).putExtra(AppContext.ARG_FROM_SCREEN, AppContext.ARG_PROPOSAL_SCREEN),
                 AppContext.ARG_PROPOSAL_REQUEST_CODE
             )
         } else {

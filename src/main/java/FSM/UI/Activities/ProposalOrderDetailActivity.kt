@@ -229,6 +229,9 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
                 setResult(Activity.RESULT_OK, data)
                 finish()
             }
+        } else if (requestCode == AppContext.ACTIVITY_REQUEST_PORT_RECOMMEND && resultCode != Activity.RESULT_OK) {
+            // The funds above the account's risk were not accepted, so the proposal cannot go on.
+            finish()
         }
     }
 

@@ -217,8 +217,7 @@ class WithdrawActivity : DaggerAppCompatActivity(), IReturnGetATSInfo {
         intent.putExtra(AppContext.ARG_TYPE_ACTION, PortfolioManager.WITHDRAW_ACT)
         intent.putExtra(AppContext.ARG_CUSTOMER_NOTE, findViewById<EditText>(R.id.etCustomerNote).text.toString())
         intent.putExtra(AppContext.ARG_CURRENT_ATS_INDEX, index)
-        // The Pmoney index extra carries the slider index, not activedIndex.
-        intent.putExtra(AppContext.ARG_CURRENT_PMONEY_INDEX, index)
+        intent.putExtra(AppContext.ARG_CURRENT_PMONEY_INDEX, activedIndex)
         startActivity(intent)
     }
 

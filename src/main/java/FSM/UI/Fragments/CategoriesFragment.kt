@@ -27,8 +27,8 @@ class CategoriesFragment(_context : Context,fromAction : Int?) : DaggerFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Opened in onCreate and closed in onStop; the category query in onActivityCreated must
-        // run between them.
+        // Opened in onCreate and closed in onDestroy, so the category query in onActivityCreated
+        // finds it open each time the view is rebuilt.
         realm = Realm.getDefaultInstance()
     }
 
@@ -45,8 +45,8 @@ class CategoriesFragment(_context : Context,fromAction : Int?) : DaggerFragment(
         super.onStart()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         realm.close()
     }
 

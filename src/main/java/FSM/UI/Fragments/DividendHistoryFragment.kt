@@ -146,9 +146,8 @@ class DividendHistoryFragment(var is_private : Boolean, var fundCode : String = 
 
     override fun onStart() {
         super.onStart()
-        layoutView?.let {
-
-        }
+        // The Realm is closed in onStop, so reopen it when the fragment is started again
+        if (::realm.isInitialized && realm.isClosed) realm = Realm.getDefaultInstance()
     }
 
     override fun onStop() {

@@ -76,12 +76,9 @@ class FundDividendInfoFragment(var fundCode:String): DaggerFragment(),IReturnHis
     }
 
     override fun OnSuccessResponse(historyList: ArrayList<DividendModel>) {
-        // A null list throws here. An empty one keeps any rows already held, and setupUI still
-        // runs to set visibility from the list size.
-        if (historyList!!.size!=0){
-            fundDividendDataListHistory.clear()
-            fundDividendDataListHistory.addAll(historyList)
-        }
+        // The answer replaces the rows held; setupUI sets visibility from the list size.
+        fundDividendDataListHistory.clear()
+        fundDividendDataListHistory.addAll(historyList)
         setupUI()
     }
 

@@ -82,6 +82,9 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         //banner slide
         setupAdsSliding()
 
+        //recommended portfolios
+        setupPortRecommend()
+
         //top pick
         if(PortfolioManager.getInstance()!!.isNavInitial()) {
             setupTopPick()
@@ -196,6 +199,9 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
                 startActivity(intent)
             }else if(requestCode == AppContext.ACTIVITY_REQUEST_PROPOSAL){
                 val intent = Intent(context, ProposalActivity::class.java)
+                startActivity(intent)
+            }else if(requestCode == AppContext.ACTIVITY_REQUEST_SIMPORT){
+                val intent = Intent(context, SimportActivity::class.java)
                 startActivity(intent)
             }
 

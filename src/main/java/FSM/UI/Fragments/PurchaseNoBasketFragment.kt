@@ -28,6 +28,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class PurchaseNoBasketFragment : FundPurchaseFragment() {
     @Inject
@@ -133,10 +134,11 @@ class PurchaseNoBasketFragment : FundPurchaseFragment() {
 
             val selectedPayType = data.getStringExtra(AppContext.ARG_PAYMENT_TYPE)
             // Only the "P-Money" type starts a balance fetch. It runs off the main thread and
-            // stores its result on purchaseEvent without touching the views.
+            // stores its result on purchaseEvent on the main thread, without touching the views.
             if( selectedPayType == "P-Money"){
                 doAsync           {
-                    purchaseEvent.setPMoneyBalance(pmoney.getPmoneyBalance(activity!!, PortfolioManager.instance!!.currentProfile!!.accountNo))
+                    val balance = pmoney.getPmoneyBalance(activity!!, PortfolioManager.instance!!.currentProfile!!.accountNo)
+                    uiThread { purchaseEvent.setPMoneyBalance(balance) }
                 }
             }
 

@@ -177,7 +177,8 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
         }
     }
     fun setupPeriodRecyclerView() {
-        val adapterFundType = CustomSubTabAdapter(context, PortfolioManager.fundPeriodCate,this) as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // The first PERIODCOL periods, the ones setReturn knows (10Y has no stored return).
+        val adapterFundType = CustomSubTabAdapter(context, PortfolioManager.fundPeriodCate.take(PERIODCOL),this) as RecyclerView.Adapter<RecyclerView.ViewHolder>
         PortfolioManager.instance!!.initialRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvFundPeriod),adapterFundType ,PortfolioManager.LAYOUTMANAGER_GRID,PERIODCOL )
     }
     private fun setupRecyclerView() {

@@ -348,7 +348,7 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                         // More than two decimals in the switching value means it is a unit amount.
                         // For example, 100.5 has decimals "5" and keeps the current label, while
                         // 12.3456 has "3456" and switches to units.
-                        if(switchingValue.toString().split(".")[1].length <= 2)
+                        if((switchingValue ?: 0.0).toString().split(".")[1].length <= 2)
                         {
                             tvBath.text = unitVal
                         }else{
@@ -391,8 +391,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
             override fun onClick(view: View?) {
 
                 var viewBtnContinue = requireView().findViewById<Button>(R.id.btnContinue)
-                // Disabled on tap to block repeats. The switch path re-enables it in
-                // OnSuccess(ValidationResponseModel).
+                // Disabled on tap to block repeats. A failed P-Money check re-enables it here, the
+                // switch path in OnSuccess(ValidationResponseModel).
                 viewBtnContinue.isEnabled = false
 
                 // Buy and sell only need the P-money check before confirmation. Any other value,
@@ -402,6 +402,8 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
                 {
                     if(validPmoneyCondition()){
                         initialIntent()
+                    } else {
+                        viewBtnContinue.isEnabled = true
                     }
                 } else {
                     validSwitchCondition()

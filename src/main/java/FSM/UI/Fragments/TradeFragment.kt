@@ -28,6 +28,8 @@ import io.realm.Realm
 
 import javax.inject.Inject
 
+import org.jetbrains.anko.doAsync
+
 class TradeFragment : DaggerFragment() {
 
     @Inject
@@ -65,6 +67,10 @@ class TradeFragment : DaggerFragment() {
         )
         realm       = Realm.getDefaultInstance()
 
+        // The P-Money balance that the basket checks a P-Money buy against.
+        doAsync {
+            PortfolioManager.getInstance()!!.curr_pmoney = pmoney.getPmoneyBalance(requireActivity(), PortfolioManager.getInstance()!!.currentProfile!!.accountNo)
+        }
         setupData()
     }
 

@@ -141,7 +141,7 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
     private fun LoadPmoneyAcct(){
         val plist = PortfolioManager.getInstance()!!.getPmoneyAcct()
         // With no cached accounts, the fetch is deferred by 1000 ms and the menu grid stays
-        // hidden.
+        // hidden until PMONEY_AVAILABLE_MENU arrives.
         if (PortfolioManager.getInstance()!!.pmoney_acct.size == 0) {
             Handler().postDelayed(Runnable {
                 ManageATSAccount(plist).execute()
@@ -222,7 +222,7 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
                 sectionHeaders!!.add(
                     HistoryInfo(
                         is_section = true,
-                        transactionDate = entry.key
+                        section_name = entry.key
                     )
                 )
                 for (info: HistoryInfo in entry.value) {
@@ -383,7 +383,8 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
 
     var handler: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            flg = true
+            if (intent?.action == PortfolioManager.PMONEY_AVAILABLE_MENU) rvWalletMenu?.visibility = View.VISIBLE
+            else flg = true
         }
     }
 
@@ -391,6 +392,7 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
         val filter = IntentFilter();
         filter.addAction(AppContext.INTENT_RETURN_WITHDRAW)
         filter.addAction(AppContext.INTENT_RETURN_DEPOSIT)
+        filter.addAction(PortfolioManager.PMONEY_AVAILABLE_MENU)
         LocalBroadcastManager.getInstance(context!!).registerReceiver(handler, filter);
     }
 }

@@ -627,10 +627,8 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
                         count: Int
                     ) {
                         val loFBPEditName = findViewById<TextInputLayout>(R.id.loFBPEditName)
-                        // count is the number of characters inserted by this one change, not the
-                        // field's total length. The error appears only when a single edit, such as
-                        // pasting 60 characters, adds more than counterMaxLength.
-                        if (count > loFBPEditName.counterMaxLength) {
+                        // The error appears once the name is longer than counterMaxLength.
+                        if (s!!.length > loFBPEditName.counterMaxLength) {
                             loFBPEditName.error = "Characters more than 50"
                         }else {
                             val loFBPEditName = findViewById<TextInputLayout>(R.id.loFBPEditName)

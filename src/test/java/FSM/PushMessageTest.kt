@@ -1,0 +1,44 @@
+package FSM
+
+import FSM.UI.Activities.LoginActivity
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class PushMessageTest : AppTest() {
+
+    private fun message(title: String, body: String) = RemoteMessage.Builder("0@fcm.googleapis.com")
+        .addData("title", title).addData("body", body).addData("message_type_code", "ORDER").build()
+
+    /** The service the manifest names for messaging events gets a data message before any screen has opened. */
+    @Test
+    fun aDataMessageShowsAsANotificationThatOpensLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        val found = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(found.single().serviceInfo.name) as Class<FirebaseMessagingService>
+        val service = Robolectric.buildService(type).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        service.onMessageReceived(message("Order matched", "Your order 100001 is matched"))
+        val shown = notifications.allNotifications.single()
+        assertEquals("Order matched", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Your order 100001 is matched", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(LoginActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+
+        // With notifications turned off for the app, a message is only logged.
+        notifications.setNotificationsEnabled(false)
+        service.onMessageReceived(message("Proposal", "A new proposal is waiting"))
+        assertEquals("Order matched", notifications.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+}

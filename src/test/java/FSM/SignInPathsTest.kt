@@ -1,0 +1,151 @@
+package FSM
+
+import FSM.CoreManagement.Resource.AppContext
+import FSM.CoreManagement.Resource.PortfolioManager
+import FSM.More.Fragments.MoreFragment
+import FSM.Splash.Activity.SplashActivity
+import FSM.UI.Activities.FCNActivity
+import FSM.UI.Activities.KYCActivity
+import FSM.UI.Activities.LoginActivity
+import FSM.UI.Activities.TabActivity
+import FSM.UI.Activities.TermAndConditionActivity
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ToggleButton
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dravitix.fingerprint.decrypt
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pst.fundsupermart.R
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import start.AppHost
+
+class SignInPathsTest : AppTest() {
+
+    /** Signs in from the Portfolio tab, then opens the More tab. */
+    private fun signedInMore(user: String, password: String): MoreFragment {
+        val tabs = openApp()
+        val nav = tabs.findViewById<BottomNavigationView>(R.id.navigation)
+        nav.selectedItemId = R.id.icoPort
+        signIn(user, password)
+        AppHost.waitFor<TabActivity>()
+        nav.selectedItemId = R.id.icoMore
+        AppHost.settle()
+        return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
+    }
+
+    /** More's sign-out, confirmed; then its sign-in button. */
+    private fun signOutAndBackIn(more: MoreFragment): LoginActivity {
+        tap(more.requireActivity(), R.id.btnMoreSignOut)
+        press(latestDialog()!!, ok)
+        assertNull(PortfolioManager.getInstance().signinDataModel)
+        assertEquals(more.getString(R.string.signout_notice), latestToast())
+        assertTrue(more.requireView().findViewById<View>(R.id.btnMoreSignIn).isShown)
+        tap(more.requireActivity(), R.id.btnMoreSignIn)
+        return AppHost.waitFor()
+    }
+
+    /** Opens the launcher activity as the broker's app links to it, with the user, type and ticket. */
+    private fun openLink(user: String, ticket: String) {
+        val app = RuntimeEnvironment.getApplication()
+        AppHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("fsm://signin?userName=$user&userType=C&ticket=$ticket"), app, SplashActivity::class.java))
+    }
+
+    @Test
+    fun moreSignOutEndsTheSessionAndLoginRemembersTheUser() {
+        val login = signOutAndBackIn(signedInMore("somchai", "Fund1234"))
+        assertEquals("somchai", login.findViewById<EditText>(R.id.etUsername).text.toString())
+        val password = login.findViewById<EditText>(R.id.etPassword)
+        assertTrue(password.hasFocus())
+        shadowOf(login).setCurrentFocus(password)
+        password.setText("Fund1234")
+        tap(login, R.id.btnLogin)
+        assertTrue(login.isFinishing)
+        assertEquals("0012345", PortfolioManager.getInstance().currentProfile!!.accountNo)
+    }
+
+    @Test
+    fun fingerprintSetOnTheMoreTabSignsInThroughThePrompt() {
+        val more = signedInMore("somchai", "Fund1234")
+        val menu = more.requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
+        val settings = menu.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvMoreCatetoryItem)
+        (0 until settings.adapter!!.itemCount).map { settings.findViewHolderForAdapterPosition(it)!!.itemView }
+            .mapNotNull { it.findViewById<ToggleButton>(R.id.tgMoreToggleButton) }.single().performClick()
+        AppHost.settle()
+        val setting = latestDialog()!!
+        assertEquals("somchai", setting.findViewById<EditText>(R.id.fpEtUsername).text.toString())
+        setting.findViewById<EditText>(R.id.fpEtPassword).setText("Fund1234")
+        setting.findViewById<View>(R.id.btnAccept).performClick()
+        AppHost.settle()
+        assertEquals(more.getString(R.string.fsm_set_figerprint_success), latestToast())
+        val prefs = more.requireContext().getSharedPreferences(AppContext.ARG_FUND_SUPERMART, Context.MODE_PRIVATE)
+        assertNotEquals("Fund1234", prefs.getString(AppContext.ARG_FP_PASSWORD, ""))
+        assertEquals("Fund1234", prefs.getString(AppContext.ARG_FP_PASSWORD, "")!!.decrypt())
+
+        val login = signOutAndBackIn(more)
+        AppHost.settle()
+        press(latestDialog()!!, ok)
+        assertTrue(login.isFinishing)
+        assertEquals("0012345", PortfolioManager.getInstance().currentProfile!!.accountNo)
+    }
+
+    @Test
+    fun aLinkWithATicketSignsInThenOpensTheTabs() {
+        val ticket = serverGet("/app/api/signin?username=malee&password=Malee5678").asJsonObject["ticket"].asString
+        openLink("malee", ticket)
+        AppHost.runUntil(60000) { AppHost.current().let { it is TabActivity || it is TermAndConditionActivity } }
+        assertEquals("0023456", PortfolioManager.getInstance().currentProfile!!.accountNo)
+        assertEquals(ticket, PortfolioManager.getInstance().signinDataModel!!.ticket)
+    }
+
+    @Test
+    fun aRefusedTicketLeavesTheLoginScreenUsable() {
+        openLink("malee", "stale")
+        val login = AppHost.waitFor<LoginActivity>(60000)
+        AppHost.settle()
+        assertEquals("Your session has ended; please sign in again", latestToast())
+        assertFalse(latestDialog()!!.isShowing)
+        signIn("malee", "Malee5678")
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun fcnFlagXShowsTheFcnPageAndLeavingItAsksForSignInAgain() {
+        val tabs = openApp()
+        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
+        signIn("wanida", "Wanida1357")
+        val fcn = AppHost.waitFor<FCNActivity>()
+        assertEquals(server.baseUrl() + "/web/fcn", shadowOf(fcn.findViewById<WebView>(R.id.wbFcnWarning)).lastLoadedUrl)
+        fcn.onBackPressed()
+        AppHost.waitFor<LoginActivity>()
+        assertNull(PortfolioManager.getInstance().signinDataModel)
+    }
+
+    @Test
+    fun kycWarningLeadsToTheSuitabilityUpdate() {
+        val tabs = openApp()
+        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
+        signIn("prasit", "Prasit9753")
+        val kyc = AppHost.waitFor<KYCActivity>()
+        assertEquals(server.baseUrl() + "/web/kyc-warning", shadowOf(kyc.findViewById<WebView>(R.id.wbKycWarning)).lastLoadedUrl)
+        tap(kyc, R.id.btnDoAssessment)
+        AppHost.waitFor<LoginActivity>()
+        assertTrue(latestDialog()!!.isShowing)
+        assertEquals(kyc.getString(R.string.update_kyc), shadowOf(latestDialog()!! as android.app.AlertDialog).title)
+    }
+}
