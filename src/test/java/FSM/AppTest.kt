@@ -2,6 +2,7 @@ package FSM
 
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
+import FSM.More.Fragments.MoreFragment
 import FSM.UI.Activities.LoginActivity
 import FSM.UI.Activities.TabActivity
 import FSM.UI.Activities.TermAndConditionActivity
@@ -14,6 +15,9 @@ import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -78,6 +82,15 @@ abstract class AppTest {
         login.findViewById<View>(R.id.btnLogin).performClick()
         AppHost.settle()
         return login
+    }
+
+    /** Row [i] of group [group] of the More tab's menu, the tab opened. */
+    fun moreRow(tabs: TabActivity, group: Int, i: Int): View {
+        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
+        AppHost.settle()
+        val menu = tabs.supportFragmentManager.fragments.first { it is MoreFragment }.requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
+        return menu.findViewHolderForAdapterPosition(group)!!.itemView.findViewById<RecyclerView>(R.id.rvMoreCatetoryItem)
+            .findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     fun tap(activity: Activity, id: Int) {

@@ -1,6 +1,5 @@
 package FSM
 
-import FSM.More.Fragments.MoreFragment
 import FSM.UI.Activities.FundPurchaseActivity
 import FSM.UI.Activities.PortInfoActivity
 import FSM.UI.Activities.SearchActivity
@@ -16,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -37,12 +35,7 @@ class SimportTest : AppTest() {
 
     /** More → "My Sim Ports" (the fourth row of its menu), signing in on the way. */
     private fun openSimport(): SimportActivity {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
-        AppHost.settle()
-        val more = tabs.supportFragmentManager.fragments.first { it is MoreFragment }
-        val menu = more.requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
-        row(row(menu, 0).findViewById(R.id.rvMoreCatetoryItem), 3).performClick()
+        moreRow(openApp(), 0, 3).performClick()
         AppHost.settle()
         signIn("somchai", "Fund1234")
         return AppHost.waitFor<SimportActivity>().also { AppHost.settle() }

@@ -1,6 +1,5 @@
 package FSM
 
-import FSM.More.Fragments.MoreFragment
 import FSM.TAX.activities.AMCFundCountActivity
 import FSM.TAX.activities.TaxSavingFundDependOnAMC
 import FSM.TAX.activities.TaxSavingHistoryDependOnFundName
@@ -19,7 +18,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.pst.fundsupermart.R
 
@@ -34,12 +32,7 @@ class TaxSavingTest : AppTest() {
 
     /** More → "Tax saving" (the fifth row of its menu), signing in on the way. */
     private fun openTaxSaving(): AMCFundCountActivity {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
-        AppHost.settle()
-        val more = tabs.supportFragmentManager.fragments.first { it is MoreFragment }
-        val menu = more.requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
-        row(row(menu, 0).findViewById(R.id.rvMoreCatetoryItem), 4).performClick()
+        moreRow(openApp(), 0, 4).performClick()
         AppHost.settle()
         signIn("somchai", "Fund1234")
         return AppHost.waitFor<AMCFundCountActivity>().also { AppHost.settle() }

@@ -6,12 +6,12 @@ import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.Data.Model.FundCodeList
 import FSM.Data.Model.PortfolioItem
 import FSM.PortRecommand.Models.PortRecommendOrderModel
+import FSM.Repositories.APIservice.send
 import FSM.UI.Interface.IReturnAcceptFundRisk
 import FSM.UI.Interface.IReturnFBPSetting
 import FSM.UI.Interface.IReturnGetPortRecommendInfo
 import FSM.UI.Interface.IReturnPortfolio
 import FSM.UI.Interface.IReturnSubmitPortRecommend
-import FSM.UI.Utility.PortfolioException
 
 import android.content.Context
 import android.widget.Toast
@@ -19,9 +19,6 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.pst.fundsupermart.R
 
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -43,41 +40,14 @@ class PortRecommendRepository {
         }
     }
 
-    /**
-     * Makes and enqueues the call; a 2xx body goes to onSuccess, anything else to onFailed as the
-     * server's error text or the status code. An error in making the call is shown in context
-     * (the app's when none is given).
-     */
-    private fun <T> send(context: Context?, onFailed: (String) -> Unit, makeCall: () -> Call<T>, onSuccess: (T) -> Unit) {
-        try {
-            makeCall().enqueue(object : Callback<T> {
-                override fun onResponse(call: Call<T>, response: Response<T>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        onSuccess(body)
-                    } else {
-                        val text = response.errorBody()?.string()
-                        onFailed(if (text.isNullOrBlank()) response.code().toString() else text)
-                    }
-                }
-
-                override fun onFailure(call: Call<T>, t: Throwable) {
-                    onFailed(t.message.toString())
-                }
-            })
-        } catch (e: Exception) {
-            PortfolioException.showError(context ?: MMFManager.context!!, e)
-        }
-    }
-
     fun getPortRecommandInfo(ires: IReturnGetPortRecommendInfo) {
-        send(null, { ires.OnFailed() }, { Service!!.getFundPlanRecommand() }) {
+        send({ ires.OnFailed() }, { Service!!.getFundPlanRecommand() }) {
             ires.OnGetPortRecommendInfoSuccess(it)
         }
     }
 
     fun getFBPSetting(acct: String?, ires: IReturnFBPSetting) {
-        send(null, ires::OnFailed, { Service!!.getFBPSetting(acct ?: "") }) {
+        send(ires::OnFailed, { Service!!.getFBPSetting(acct ?: "") }) {
             ires.OnFBPSettingSuccessResponse(it)
         }
     }
@@ -87,14 +57,14 @@ class PortRecommendRepository {
      * account, carrying the first holding's fund and NAV (empty when it holds nothing).
      */
     fun getPort(acct: String?, ires: IReturnPortfolio) {
-        send(null, ires::OnFailed, { Service!!.getPortfolio(acct ?: "") }) {
+        send(ires::OnFailed, { Service!!.getPortfolio(acct ?: "") }) {
             val first = it.firstOrNull()
             ires.OnSuccessResponse(PortfolioItem(fundId = first?.fundId ?: "", portfolioName = acct ?: "", nav = first?.navObj))
         }
     }
 
     fun submitAcceptFundRisk(acct: String?, fundCodeList: FundCodeList, ires: IReturnAcceptFundRisk) {
-        send(null, ires::OnFailed, { Service!!.submitAcceptFundRisk(acct ?: "", fundCodeList) }) {
+        send(ires::OnFailed, { Service!!.submitAcceptFundRisk(acct ?: "", fundCodeList) }) {
             ires.OnAcceptFundRiskSuccess(it)
         }
     }
@@ -105,13 +75,13 @@ class PortRecommendRepository {
      */
     fun submitPortRecommend(context: Context, portRecommendOrderModel: PortRecommendOrderModel?, callback: IReturnSubmitPortRecommend) {
         val gson = Gson()
-        send(context, callback::OnFailed, {
+        send(callback::OnFailed, {
             val body = mapOf(
                 "arrayOrderTransaction" to gson.toJson(portRecommendOrderModel!!.arrayOrderTransaction),
                 "fbp" to gson.toJson(portRecommendOrderModel.fbp)
             )
             Service!!.submitPortrecommend(body)
-        }) { callback.OnSuccessResponse(gson.toJson(it)) }
+        }, context) { callback.OnSuccessResponse(gson.toJson(it)) }
     }
 
     companion object {

@@ -41,6 +41,7 @@ import FSM.UI.Interface.IReturnTaxSavingHistory
 import FSM.UI.Interface.IReturnToppick
 import FSM.UI.Utility.PortfolioException
 
+import android.content.Context
 import android.widget.Toast
 
 import com.pst.fundsupermart.R
@@ -50,6 +51,36 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Makes and enqueues the call; a 2xx body goes to onSuccess, anything else to onFailed as the
+ * server's error text or the status code. A call cancelled here reports nothing; an error in
+ * making the call is shown in context (the app's when none is given).
+ */
+fun <T> send(onFailed: (String) -> Unit, makeCall: () -> Call<T>, context: Context? = null, onSuccess: (T) -> Unit): Call<T>? {
+    try {
+        val call = makeCall()
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    onSuccess(body)
+                } else {
+                    val text = response.errorBody()?.string()
+                    onFailed(if (text.isNullOrBlank()) response.code().toString() else text)
+                }
+            }
+
+            override fun onFailure(call: Call<T>, t: Throwable) {
+                if (!call.isCanceled) onFailed(t.message.toString())
+            }
+        })
+        return call
+    } catch (e: Exception) {
+        PortfolioException.showError(context ?: MMFManager.context!!, e)
+    }
+    return null
+}
 
 /**
  * Portfolio, fund, order, simulated portfolio and proposal calls over PortfolioAPI. Account-less
@@ -72,35 +103,6 @@ class PortfolioRepository {
         } catch (ne: NullPointerException) {
             Toast.makeText(MMFManager.context, MMFManager.context!!.getString(R.string.error_network_connection), Toast.LENGTH_LONG).show()
         }
-    }
-
-    /**
-     * Makes and enqueues the call; a 2xx body goes to onSuccess, anything else to onFailed as the
-     * server's error text or the status code. A call cancelled here reports nothing.
-     */
-    private fun <T> send(onFailed: (String) -> Unit, makeCall: () -> Call<T>, onSuccess: (T) -> Unit): Call<T>? {
-        try {
-            val call = makeCall()
-            call.enqueue(object : Callback<T> {
-                override fun onResponse(call: Call<T>, response: Response<T>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        onSuccess(body)
-                    } else {
-                        val text = response.errorBody()?.string()
-                        onFailed(if (text.isNullOrBlank()) response.code().toString() else text)
-                    }
-                }
-
-                override fun onFailure(call: Call<T>, t: Throwable) {
-                    if (!call.isCanceled) onFailed(t.message.toString())
-                }
-            })
-            return call
-        } catch (e: Exception) {
-            PortfolioException.showError(MMFManager.context!!, e)
-        }
-        return null
     }
 
     private fun currentAcctNo(): String = PortfolioManager.getInstance()!!.currentProfile!!.accountNo
