@@ -3,6 +3,7 @@ package FSM
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.UI.Activities.FundPurchaseActivity
 import FSM.UI.Activities.OrderStatusActivity
+import FSM.UI.Activities.OrderStatusDetailActivity
 import FSM.UI.Activities.PayChannelActivity
 import FSM.UI.Activities.PurchaseConfirmationActivity
 import FSM.UI.Activities.SearchActivity
@@ -105,8 +106,15 @@ class TradeTest : AppTest() {
         continueAndSubmit(basket)
         assertEquals(listOf(Triple("SAM-SHORT", 1, 5000.0)), newOrders())
         assertTrue(PortfolioManager.getInstance()!!.keeper_basket_buy.isEmpty())
+        // Order status shows the order, which its detail cancels.
         tap(AppHost.current(), R.id.tvToOrderStatus)
-        assertTrue("SAM-SHORT" in AppHost.screenText(AppHost.waitFor<OrderStatusActivity>().also { AppHost.settle() }))
+        val list = AppHost.waitFor<OrderStatusActivity>().also { AppHost.settle() }.findViewById<RecyclerView>(R.id.rv_list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = AppHost.waitFor<OrderStatusDetailActivity>().also { AppHost.settle() }
+        assertTrue("SAM-SHORT" in AppHost.screenText(detail))
+        tap(detail, R.id.btnCancelOrder)
+        press(latestDialog()!!, ok)
+        assertEquals("Cancel", serverGet("/api/portfolio/0012345/orderStatus").asJsonArray[0].asJsonObject["status"].asString)
     }
 
     @Test
