@@ -84,6 +84,16 @@ abstract class AppTest {
         return login
     }
 
+    /** The app opened on the tab [tab], signing in as somchai on the login screen that it asks for. */
+    fun signedInTab(tab: Int): TabActivity {
+        val tabs = openApp()
+        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = tab
+        signIn("somchai", "Fund1234")
+        AppHost.waitFor<TabActivity>()
+        AppHost.settle()
+        return tabs
+    }
+
     /** Row [i] of group [group] of the More tab's menu, the tab opened. */
     fun moreRow(tabs: TabActivity, group: Int, i: Int): View {
         tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore

@@ -2,14 +2,12 @@ package FSM
 
 import FSM.UI.Activities.OrderStatusActivity
 import FSM.UI.Activities.OrderStatusDetailActivity
-import FSM.UI.Activities.TabActivity
 
 import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pst.fundsupermart.R
 
 import java.net.HttpURLConnection
@@ -39,11 +37,7 @@ class OrderStatusTest : AppTest() {
 
     /** Order status from the Trade tab's order-status row, signing in on the way. */
     private fun orderStatusList(): RecyclerView {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoTrade
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
+        val tabs = signedInTab(R.id.icoTrade)
         tap(tabs, R.id.loOrderStatus)
         val list = AppHost.waitFor<OrderStatusActivity>().also { AppHost.settle() }
         return list.findViewById(R.id.rv_list)

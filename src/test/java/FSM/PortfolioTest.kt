@@ -7,7 +7,6 @@ import FSM.UI.Activities.PortInfoActivity
 import FSM.UI.Activities.PortfolioTransDetailActivity
 import FSM.UI.Activities.ProportionActivity
 import FSM.UI.Activities.ProportionDependOnRiskLvActivity
-import FSM.UI.Activities.TabActivity
 import FSM.UI.Fragments.DividendHistoryFragment
 import FSM.UI.Fragments.PortfolioFragment
 
@@ -20,7 +19,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.github.mikephil.charting.charts.PieChart
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.pst.fundsupermart.R
@@ -42,11 +40,7 @@ class PortfolioTest : AppTest() {
 
     /** The Portfolio tab of somchai's first account, and that account's holdings on the server. */
     private fun portfolio(): Pair<View, List<JsonObject>> {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
+        val tabs = signedInTab(R.id.icoPort)
         val port = tabs.supportFragmentManager.findFragmentByTag(PortfolioFragment::class.java.simpleName)!!
         return port.requireView() to serverGet("/api/portfolio/0012345").asJsonArray.map { it.asJsonObject }
     }

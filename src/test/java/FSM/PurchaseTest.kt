@@ -8,7 +8,6 @@ import FSM.UI.Activities.IPODetailActivity
 import FSM.UI.Activities.PayChannelActivity
 import FSM.UI.Activities.PortInfoActivity
 import FSM.UI.Activities.PurchaseNoBasketActivity
-import FSM.UI.Activities.TabActivity
 import FSM.UI.Activities.TransactionSuccessNobasketActivity
 import FSM.UI.Fragments.PortfolioFragment
 
@@ -44,11 +43,7 @@ class PurchaseTest : AppTest() {
 
     /** Somchai's first holding, from the Portfolio tab through its info screen to "add more". */
     private fun buyFromHolding(): PurchaseNoBasketActivity {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
+        val tabs = signedInTab(R.id.icoPort)
         val port = tabs.supportFragmentManager.findFragmentByTag(PortfolioFragment::class.java.simpleName)!!
         val group = port.requireView().findViewById<RecyclerView>(R.id.rvMyPortfolio).findViewHolderForAdapterPosition(0)!!
         row(group.itemView.findViewById(R.id.rvPortfolioCategory), 0)

@@ -3,7 +3,6 @@ package FSM
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.DI.App.App
 import FSM.UI.Activities.LoginActivity
-import FSM.UI.Activities.TabActivity
 import FSM.UI.Fragments.PortfolioFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,19 +20,9 @@ import start.AppHost
 
 class SignInTest : AppTest() {
 
-    /** The Portfolio tab asks for sign-in, then shows the account's portfolio. */
-    private fun signInFromPortfolioTab(): TabActivity {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
-        return tabs
-    }
-
     @Test
     fun passwordSignInFromATabContinuesThere() {
-        val tabs = signInFromPortfolioTab()
+        val tabs = signedInTab(R.id.icoPort)
         assertEquals("0012345", PortfolioManager.getInstance().currentProfile!!.accountNo)
         assertNotNull(tabs.supportFragmentManager.findFragmentByTag(PortfolioFragment::class.java.simpleName))
     }
@@ -62,7 +51,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun anEndedSessionLogsOutAndAsksForLoginAgain() {
-        signInFromPortfolioTab()
+        signedInTab(R.id.icoPort)
         AppHost.startServer()
         (RuntimeEnvironment.getApplication() as App).onAppForegrounded()
         AppHost.waitFor<LoginActivity>()

@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pst.fundsupermart.R
 
 import org.junit.Assert.assertEquals
@@ -35,11 +34,7 @@ class TradeTest : AppTest() {
 
     /** The Trade tab, signing in from it: the basket with its Buy, Sell and Switch pages. */
     private fun tradeTab(): TradeBasketFragment {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoTrade
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
+        val tabs = signedInTab(R.id.icoTrade)
         return tabs.supportFragmentManager.fragments.filterIsInstance<TradeBasketFragment>().first()
     }
 

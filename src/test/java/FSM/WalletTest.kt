@@ -14,7 +14,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pst.fundsupermart.R
 
 import java.text.SimpleDateFormat
@@ -35,11 +34,7 @@ class WalletTest : AppTest() {
 
     /** The Wallet tab asks for sign-in, then shows somchai's wallets with their balances. */
     private fun openWallet() {
-        tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPmoney
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
+        tabs = signedInTab(R.id.icoPmoney)
         wallet = tabs.supportFragmentManager.findFragmentByTag(WalletFragment::class.java.simpleName) as WalletFragment
         AppHost.runUntil { balanceShown() != null }
     }
