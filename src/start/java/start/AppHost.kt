@@ -1,5 +1,8 @@
 package start
 
+import FSM.UI.Activities.TabActivity
+import FSM.UI.Activities.TermAndConditionActivity
+
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -134,11 +137,19 @@ object AppHost {
         }
     }
 
+    /** After [launch]: the main tabs, once shown, accepting the terms where the first start shows them. */
+    fun mainTabs(): TabActivity {
+        runUntil(60000) { current() is TabActivity || current() is TermAndConditionActivity }
+        settle()
+        (current() as? TermAndConditionActivity)?.let { acceptTerms(it) }
+        return waitFor<TabActivity>().also { settle() }
+    }
+
     /**
      * Reads the terms to their end and accepts them, as a user does on the first start. The
      * WebView renders nothing here, so the page it holds is first given a rendered page's height.
      */
-    fun acceptTerms(terms: Activity) {
+    private fun acceptTerms(terms: Activity) {
         val scroll = terms.findViewById<ScrollView>(R.id.scvTermContent)
         val page = scroll.getChildAt(0)
         page.minimumHeight = 4000

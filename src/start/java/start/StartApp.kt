@@ -1,8 +1,5 @@
 package start
 
-import FSM.UI.Activities.TabActivity
-import FSM.UI.Activities.TermAndConditionActivity
-
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +17,7 @@ class StartApp {
         println("Stand-in server: " + server.baseUrl())
         val splash = AppHost.launch()
         println("Launcher activity: " + splash.javaClass.name)
-        AppHost.runUntil(60000) { AppHost.current() is TabActivity || AppHost.current() is TermAndConditionActivity }
-        AppHost.settle()
-        val terms = AppHost.current()
-        if (terms is TermAndConditionActivity) {
-            println("First start: the terms show; they are read to the end and accepted.")
-            AppHost.acceptTerms(terms)
-        }
-        val tabs = AppHost.waitFor<TabActivity>()
-        AppHost.settle()
+        val tabs = AppHost.mainTabs()
         println("Main screen (" + tabs.javaClass.simpleName + "):")
         AppHost.screenText(tabs).forEach { println("  " + it) }
     }

@@ -5,7 +5,6 @@ import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.More.Fragments.MoreFragment
 import FSM.UI.Activities.LoginActivity
 import FSM.UI.Activities.TabActivity
-import FSM.UI.Activities.TermAndConditionActivity
 
 import android.app.Activity
 import android.app.Dialog
@@ -62,12 +61,7 @@ abstract class AppTest {
     /** The app from its launcher to the main tabs, accepting the terms on the way. */
     fun openApp(): TabActivity {
         AppHost.launch()
-        AppHost.runUntil(60000) { AppHost.current() is TabActivity || AppHost.current() is TermAndConditionActivity }
-        AppHost.settle()
-        (AppHost.current() as? TermAndConditionActivity)?.let { AppHost.acceptTerms(it) }
-        val tabs = AppHost.waitFor<TabActivity>()
-        AppHost.settle()
-        return tabs
+        return AppHost.mainTabs()
     }
 
     /** Types the user and password on the login screen that shows and taps Login. */
@@ -84,14 +78,16 @@ abstract class AppTest {
         return login
     }
 
-    /** The app opened on the tab [tab], signing in as somchai on the login screen that it asks for. */
+    /** The app opened on the tab [tab], with [user] and [password] typed on the login screen that it asks for. */
+    fun signInOnTab(tab: Int, user: String = "somchai", password: String = "Fund1234"): LoginActivity {
+        openApp().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = tab
+        return signIn(user, password)
+    }
+
+    /** The app opened on the tab [tab], signed in as somchai. */
     fun signedInTab(tab: Int): TabActivity {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = tab
-        signIn("somchai", "Fund1234")
-        AppHost.waitFor<TabActivity>()
-        AppHost.settle()
-        return tabs
+        signInOnTab(tab)
+        return AppHost.waitFor<TabActivity>().also { AppHost.settle() }
     }
 
     /** Row [i] of group [group] of the More tab's menu, the tab opened. */

@@ -52,9 +52,7 @@ class MoreTest : AppTest() {
 
     @Test
     fun signedInMenuShowsTheServersOrderPlanAndProposalCounts() {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("somchai", "Fund1234")
+        signInOnTab(R.id.icoPort)
         val more = openMore(AppHost.waitFor())
         val counts = serverGet("/FundSmart/api/Information/InfoCount/0012345").asJsonObject
         assertEquals("${counts["OrderCount"].asInt} items", extend(more, R.string.more_order))

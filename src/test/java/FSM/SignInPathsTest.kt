@@ -39,12 +39,9 @@ class SignInPathsTest : AppTest() {
 
     /** Signs in from the Portfolio tab, then opens the More tab. */
     private fun signedInMore(user: String, password: String): MoreFragment {
-        val tabs = openApp()
-        val nav = tabs.findViewById<BottomNavigationView>(R.id.navigation)
-        nav.selectedItemId = R.id.icoPort
-        signIn(user, password)
-        AppHost.waitFor<TabActivity>()
-        nav.selectedItemId = R.id.icoMore
+        signInOnTab(R.id.icoPort, user, password)
+        val tabs = AppHost.waitFor<TabActivity>()
+        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
         AppHost.settle()
         return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
     }
@@ -126,9 +123,7 @@ class SignInPathsTest : AppTest() {
 
     @Test
     fun fcnFlagXShowsTheFcnPageAndLeavingItAsksForSignInAgain() {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("wanida", "Wanida1357")
+        signInOnTab(R.id.icoPort, "wanida", "Wanida1357")
         val fcn = AppHost.waitFor<FCNActivity>()
         assertEquals(server.baseUrl() + "/web/fcn", shadowOf(fcn.findViewById<WebView>(R.id.wbFcnWarning)).lastLoadedUrl)
         fcn.onBackPressed()
@@ -138,9 +133,7 @@ class SignInPathsTest : AppTest() {
 
     @Test
     fun kycWarningLeadsToTheSuitabilityUpdate() {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("prasit", "Prasit9753")
+        signInOnTab(R.id.icoPort, "prasit", "Prasit9753")
         val kyc = AppHost.waitFor<KYCActivity>()
         assertEquals(server.baseUrl() + "/web/kyc-warning", shadowOf(kyc.findViewById<WebView>(R.id.wbKycWarning)).lastLoadedUrl)
         tap(kyc, R.id.btnDoAssessment)

@@ -5,7 +5,6 @@ import FSM.DI.App.App
 import FSM.UI.Activities.LoginActivity
 import FSM.UI.Fragments.PortfolioFragment
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pst.fundsupermart.R
 
 import org.junit.Assert.assertEquals
@@ -29,9 +28,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun wrongPasswordIsRefusedWithTheServersMessage() {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        val login = signIn("somchai", "wrong")
+        val login = signInOnTab(R.id.icoPort, "somchai", "wrong")
         assertEquals("Invalid username or password", latestToast())
         assertFalse(login.isFinishing)
         assertNull(PortfolioManager.getInstance().currentProfile)
@@ -39,9 +36,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun emptyUsernameThenEmptyPasswordAreStoppedBeforeTheServer() {
-        val tabs = openApp()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPort
-        signIn("", "Fund1234")
+        signInOnTab(R.id.icoPort, "", "Fund1234")
         assertTrue(latestDialog()!!.isShowing)
         press(latestDialog()!!, ok)
         signIn("somchai", "")
