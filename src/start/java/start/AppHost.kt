@@ -56,6 +56,13 @@ object AppHost {
     /** The manifest's MAIN/LAUNCHER activity as the launcher starts it, or what [intent] names (a link). */
     fun launch(intent: Intent? = null): Activity {
         opened.clear()
+        startProcess()
+        val app = RuntimeEnvironment.getApplication()
+        return open(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
+    }
+
+    /** Installs the manifest's providers, as the system does when it starts the app's process. */
+    fun startProcess() {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             if (app.contentResolver.acquireContentProviderClient(it.authority)?.apply { close() } == null) {
@@ -63,7 +70,6 @@ object AppHost {
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
             }
         }
-        return open(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
     }
 
     private fun open(intent: Intent, caller: Activity?, forResult: Boolean): Activity {

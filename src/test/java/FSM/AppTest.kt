@@ -3,6 +3,7 @@ package FSM
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.More.Fragments.MoreFragment
+import FSM.Repositories.APIservice.PmoneyRepository
 import FSM.UI.Activities.LoginActivity
 import FSM.UI.Activities.TabActivity
 
@@ -17,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -26,6 +28,7 @@ import io.realm.Realm
 
 import java.net.URL
 
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,10 +55,17 @@ abstract class AppTest {
         server = AppHost.startServer()
         PortfolioManager.instanceObj = null
         for ((type, field) in listOf(MMFManager::class.java to "mInstance", LoginActivity::class.java to "instance",
-                LocalBroadcastManager::class.java to "mInstance")) {
+                LocalBroadcastManager::class.java to "mInstance", PmoneyRepository::class.java to "pmoneyRepository")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** The process ends: App.onCreate of the next test is the first to give MMFManager a context. */
+    @After
+    fun endProcess() {
+        MMFManager.context = null
     }
 
     /** The app from its launcher to the main tabs, accepting the terms on the way. */

@@ -1,6 +1,7 @@
 package FSM.DI.App
 
 import FSM.CoreManagement.Resource.AppContext
+import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.CoreManagement.ViewModels.ValidationViewModel
 import FSM.DI.AppInjector
@@ -48,6 +49,8 @@ class App : Application(), HasAndroidInjector, IReturnSessionReturn, LifecycleOb
         // Must run first so validVM is set before the ON_START observer can call
         // onAppForegrounded.
         AppInjector.init(this)
+        // Screens that open first in a new process (LoginActivity from a notification) read it.
+        MMFManager.context = this
 
         Realm.init(this)
 
