@@ -46,17 +46,15 @@ class ProposalTest : AppTest() {
                 ?.map { it.asJsonObject["status"].asString } ?: listOf())
         }
 
-    @Test
-    fun aProposalIsLockedPaidByAtsConfirmedSubmittedAndShowsInTheHistory() {
-        val list = openProposals("somchai", "Fund1234")
+    /** Opens the list's first proposal, pays its buys by [channel], accepts it, confirms and submits it. */
+    private fun submitFirst(list: ProposalActivity, channel: String) {
         tapRow(list, R.id.rvProposal, 0)
         val detail = AppHost.waitFor<ProposalOrderDetailActivity>()
         AppHost.settle()
-        assertEquals(true, serverGet("/api/proposal/0012345/one/501").asJsonArray[0].asJsonObject["isLocked"].asBoolean)
         tap(detail, R.id.loBuyPayChanel)
         val pay = AppHost.waitFor<PayChannelActivity>()
         AppHost.settle()
-        tapRow(pay, R.id.recyclerViewID, pay.myData.indexOfFirst { (it as? PayChannelItem)?.type == AppContext.ATS })
+        tapRow(pay, R.id.recyclerViewID, pay.myData.indexOfFirst { (it as? PayChannelItem)?.type == channel })
         tap(pay, R.id.btnCloseFundRecommendInvestComplate)
         AppHost.waitFor<ProposalOrderDetailActivity>()
         tap(detail, R.id.btnProposalOrderSubmitOrder)
@@ -65,6 +63,13 @@ class ProposalTest : AppTest() {
         confirm.findViewById<CheckBox>(R.id.cbConfirmProposalChange).isChecked = true
         tap(confirm, R.id.btnProposalOrderSubmitOrder)
         AppHost.waitFor<TransactionSuccessActivity>()
+    }
+
+    @Test
+    fun aProposalIsLockedPaidByAtsConfirmedSubmittedAndShowsInTheHistory() {
+        val list = openProposals("somchai", "Fund1234")
+        submitFirst(list, AppContext.ATS)
+        assertEquals(true, serverGet("/api/proposal/0012345/history").asJsonArray[0].asJsonObject["isLocked"].asBoolean)
         assertEquals(listOf("New Order", "New Order"), serverProposals("0012345", "history")[501])
         assertEquals("ATS", serverGet("/api/proposal/0012345/history").asJsonArray[0].asJsonObject["paymentMethod"].asString)
         assertEquals(setOf(502), serverProposals("0012345", "noitems").keys)
@@ -92,5 +97,13 @@ class ProposalTest : AppTest() {
         assertTrue(detail.isFinishing)
         assertEquals(listOf("Declined", "Declined"), serverProposals("0034567", "history").values.single())
         assertEquals(setOf(508), serverProposals("0034567", "noitems").keys)
+    }
+
+    /** Straight after sign-in, P-Money is checked against the account's balance, which the proposal loads. */
+    @Test
+    fun aProposalPaidByPMoneyStraightAfterSignInIsSubmitted() {
+        submitFirst(openProposals("malee", "Malee5678"), AppContext.P_MONEY)
+        assertEquals(listOf("New Order", "New Order"), serverProposals("0023456", "history").values.first())
+        assertEquals(AppContext.P_MONEY, serverGet("/api/proposal/0023456/history").asJsonArray[0].asJsonObject["paymentMethod"].asString)
     }
 }

@@ -3,6 +3,7 @@ package FSM.UI.Activities
 import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.CoreManagement.ViewModels.FundViewModel
+import FSM.CoreManagement.ViewModels.PmoneyViewModel
 import FSM.CoreManagement.ViewModels.ProposalViewModel
 import FSM.CoreManagement.ViewModels.PurchaseEventViewModel
 import FSM.CoreManagement.ViewModels.ValidationViewModel
@@ -46,6 +47,8 @@ import dagger.android.support.DaggerAppCompatActivity
 import io.realm.Realm
 
 import kotlinx.android.synthetic.main.activity_proposal_order_detail.*
+
+import org.jetbrains.anko.doAsync
 
 import java.util.ArrayList
 
@@ -184,6 +187,10 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
         // Only the id of the passed proposal is used. The full order is fetched again.
         val proposal = intent.getParcelableExtra<Parcelable>(AppContext.ARG_PROPOSAL_ITEM_SELECTED) as ProposalOrder
         getProposalItem(proposal.proposalId)
+        // The P-Money balance that checkValidProposal checks a P-Money buy against.
+        doAsync {
+            PortfolioManager.getInstance()!!.curr_pmoney = PmoneyViewModel().getPmoneyBalance(this@ProposalOrderDetailActivity, PortfolioManager.getInstance()!!.currentProfile!!.accountNo)
+        }
     }
 
     private fun getProposalItem(proposalId: Int){
@@ -294,7 +301,7 @@ class ProposalOrderDetailActivity : DaggerAppCompatActivity(), ProposalAdapter.O
 
             if(purchaseEvent.proposalBuyPayment.value.equals ( resources.getString(R.string.pmoney)   , true)    ) {
 
-                // This throws if no pmoney account is loaded.
+                // The balance loaded in initData.
                 if(   PortfolioManager.getInstance()!!.curr_pmoney!!.availableBalance < proposalRecommend.getSumBuyValue()){
                     dialogWarning(resources.getString(R.string.oops), resources.getString(R.string.error_pmoney_balance_not_enough) )
                     return false
