@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /** Sign-in, portfolio, orders and baskets, order checks, risk logs, dividends, tax-saving history, info counts, proposals. */
 final class AccountApi {
@@ -136,19 +137,21 @@ final class AccountApi {
             pw = i < 0 ? "" : plain.substring(i + 1);
         }
         State.User u = user == null ? null : st.users.get(user.trim().toLowerCase());
-        if (u == null || !u.password.equals(pw)) return refused("Invalid username or password");
+        if (u == null || !u.password.equals(pw)) return refused("Invalid username or password", null);
+        if ("refused".equals(u.notice)) return refused(null, r.base + "/web/action-required?user=" + u.name);
         st.newTicket(u);
         return signedIn(r, u);
     }
 
     static Object verify(State st, StandInServer.Req r) {
         State.User u = st.users.get(String.valueOf(r.q("username")).toLowerCase());
-        if (u == null || u.ticket == null || !u.ticket.equals(r.q("ticket"))) return refused("Your session has ended; please sign in again");
+        if (u == null || u.ticket == null || !u.ticket.equals(r.q("ticket"))) return refused("Your session has ended; please sign in again", null);
         return signedIn(r, u);
     }
 
-    static Map<String, Object> refused(String message) {
-        return obj("message", message, "url", null, "profiles", null, "allowContinue", false, "ticket", "", "userType", "",
+    /** A refused sign-in: a message to show, or the page (url) that the user must act on first. */
+    static Map<String, Object> refused(String message, String url) {
+        return obj("message", message, "url", url, "profiles", null, "allowContinue", false, "ticket", "", "userType", "",
                 "urlFullScreen", false, "warningUrl", null, "url2fa", null, "FCNFlag", "", "FCNUrl", "");
     }
 
@@ -163,11 +166,24 @@ final class AccountApi {
                     "riskProfileExpOn", a.riskExpires == null ? null : date(a.riskExpires), "kyc", "Y", "kycExpOn", date(today().plusYears(2)),
                     "paymentMethods", pay, "receiveMethods", pay, "atsRate", 10.0));
         }
-        return obj("message", null, "url", null, "profiles", profiles, "allowContinue", true, "ticket", u.ticket, "userType", "C",
+        return obj("message", null, "url", u.notice == null ? null : r.base + "/web/notice-" + u.notice + "?user=" + u.name,
+                "profiles", profiles, "allowContinue", true, "ticket", u.ticket, "userType", "C",
                 "changePasswordUrl", r.base + "/web/change-password?user=" + u.name, "updateComplianceUrl", r.base + "/web/update-kyc?user=" + u.name,
-                "changeQuestionUrl", r.base + "/web/change-question", "urlFullScreen", false, "deviceID", "",
+                "changeQuestionUrl", r.base + "/web/change-question", "urlFullScreen", "full".equals(u.notice),
+                "deviceID", u.twoFactor ? deviceId(r, u) : "",
                 "warningUrl", u.accounts.stream().anyMatch(a -> a.riskExpires == null || a.riskExpires.isBefore(today())) ? r.base + "/web/kyc-warning" : null,
-                "url2fa", null, "FCNFlag", u.fcn, "FCNUrl", r.base + "/web/fcn");
+                "url2fa", u.twoFactor ? r.base + "/web/two-factor?user=" + u.name : null, "FCNFlag", u.fcn, "FCNUrl", r.base + "/web/fcn");
+    }
+
+    /** The id of this device for this user; the device is the client's "device" cookie, given at its first such sign-in. */
+    static String deviceId(StandInServer.Req r, State.User u) {
+        String device = null, cookies = r.header("Cookie");
+        if (cookies != null) for (String c : cookies.split(";\\s*")) if (c.startsWith("device=")) device = c.substring(7);
+        if (device == null) {
+            device = UUID.randomUUID().toString();
+            r.ex.getResponseHeaders().add("Set-Cookie", "device=" + device + "; Max-Age=315360000; Path=/");
+        }
+        return UUID.nameUUIDFromBytes((u.name + "/" + device).getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     /** Counts for the account; 404 (the app's force-logout code) when its user has not signed in. */

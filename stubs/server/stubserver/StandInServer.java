@@ -10,6 +10,11 @@
  *   anan    / Anan2468  : 0034567 (risk level 3, no P-Money)
  *   wanida  / Wanida1357: 0045678 (risk level 5, no P-Money; FCN flag X: must first accept the FCN terms)
  *   prasit  / Prasit9753: 0056789 (no suitability test on record, so sign-in carries the KYC warning)
+ *   kittipong / Kitti2580: 0067890 (P-Money; sign-in asks for the two-factor check, web/two-factor, and gives
+ *                          the device its id for this user: the device is its "device" cookie)
+ *   napat   / Napat3690 : 0078901 (sign-in carries a full-screen notice, web/notice-full)
+ *   suda    / Suda4826  : 0089012 (sign-in carries a notice shown in a dialog, web/notice-dialog)
+ *   chai    / Chai1593  : 0090123 (sign-in is refused with a page to act on, web/action-required)
  * The OTP for a withdrawal comes back from api/OTP in the field "otp" as well, and otpCode(ref)
  * gives it to a test (standing in for the SMS; the app itself reads ref_Code and token only).
  */
@@ -138,9 +143,12 @@ public final class StandInServer {
         on("GET", "img/{name}", r -> png(r.p("name")));
         on("GET", "img/{dir}/{name}", r -> png(r.p("dir") + r.p("name")));
         on("GET", "files/{dir}/{name}", r -> pdf(r.p("dir") + " " + r.p("name")));
-        on("GET", "web/{page}", r -> html(r.p("page")));
-        on("GET", "info/{page}", r -> html(r.p("page")));
-        on("GET", "api/Account/{page}", r -> html(r.p("page")));
+        // The web pages: the app opens some and posts its parameters to others.
+        for (String method : new String[]{"GET", "POST"}) {
+            on(method, "web/{page}", r -> html(r.p("page")));
+            on(method, "info/{page}", r -> html(r.p("page")));
+            on(method, "api/Account/{page}", r -> html(r.p("page")));
+        }
     }
 
     public static StandInServer start(int port) throws IOException {

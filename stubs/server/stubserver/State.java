@@ -41,6 +41,10 @@ final class State {
 
     static final class User {
         String name, password, title, titleTh, first, last, firstTh, lastTh, mobile, fcn, ticket;
+        /** The page that sign-in carries: "full" (full screen), "dialog", or "refused" (sign-in refused with it). */
+        String notice;
+        /** Sign-in asks for the two-factor check, and gives the device its id. */
+        boolean twoFactor;
         final List<Account> accounts = new ArrayList<>();
     }
 
@@ -218,6 +222,18 @@ final class State {
                 "0045678", 5, 18, false, false, kbank, "A01");
         account(user("prasit", "Prasit9753", "Mr.", "นาย", "Prasit", "Kaewmanee", "ประสิทธิ์", "แก้วมณี", "0845556666", "Y"),
                 "0056789", 0, 0, false, false, bbl, "A02").riskExpires = null;
+        User kittipong = user("kittipong", "Kitti2580", "Mr.", "นาย", "Kittipong", "Saetang", "กิตติพงษ์", "แซ่ตั้ง", "0867778888", "N");
+        kittipong.twoFactor = true;
+        account(kittipong, "0067890", 6, 22, false, true, kbank, "A01");
+        User napat = user("napat", "Napat3690", "Ms.", "นางสาว", "Napat", "Rungroj", "ณภัทร", "รุ่งโรจน์", "0879990000", "N");
+        napat.notice = "full";
+        account(napat, "0078901", 5, 18, false, false, bbl, "A01");
+        User suda = user("suda", "Suda4826", "Mrs.", "นาง", "Suda", "Boonmee", "สุดา", "บุญมี", "0881231234", "N");
+        suda.notice = "dialog";
+        account(suda, "0089012", 4, 14, false, false, kbank, "A02");
+        User chai = user("chai", "Chai1593", "Mr.", "นาย", "Chai", "Pongpan", "ชัย", "พงษ์พันธ์", "0894564567", "N");
+        chai.notice = "refused";
+        account(chai, "0090123", 4, 14, false, false, bbl, "A01");
 
         // Starting data goes through the same paths as requests: deposits, orders, a plan, proposals.
         LocalDate t = today();

@@ -5,23 +5,32 @@ import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.More.Fragments.MoreFragment
 import FSM.Splash.Activity.SplashActivity
 import FSM.UI.Activities.FCNActivity
+import FSM.UI.Activities.JSWebViewActivity
 import FSM.UI.Activities.KYCActivity
 import FSM.UI.Activities.LoginActivity
 import FSM.UI.Activities.TabActivity
 import FSM.UI.Activities.TermAndConditionActivity
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ToggleButton
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dravitix.fingerprint.decrypt
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CaptureActivity
+import com.journeyapps.barcodescanner.CaptureManager
 import com.pst.fundsupermart.R
 
 import org.junit.Assert.assertEquals
@@ -40,10 +49,25 @@ class SignInPathsTest : AppTest() {
     /** Signs in from the Portfolio tab, then opens the More tab. */
     private fun signedInMore(user: String, password: String): MoreFragment {
         signInOnTab(R.id.icoPort, user, password)
+        return more()
+    }
+
+    /** The More tab of the main tabs, opened. */
+    private fun more(): MoreFragment {
         val tabs = AppHost.waitFor<TabActivity>()
         tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
         AppHost.settle()
         return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
+    }
+
+    /** The web page that a dialog shows. */
+    private fun pageOf(dialog: Dialog) = dialog.findViewById<FrameLayout>(android.R.id.custom).getChildAt(0) as WebView
+
+    /** A web page's script hands [msg] to the app's JS bridge (no script runs here, so the test does). */
+    private fun pageSends(page: WebView, msg: String) {
+        val bridge = shadowOf(page).getJavascriptInterface("iOS")
+        bridge.javaClass.getMethod("sendToNative", Any::class.java, String::class.java).invoke(bridge, null, msg)
+        AppHost.settle()
     }
 
     /** More's sign-out, confirmed; then its sign-in button. */
@@ -140,5 +164,63 @@ class SignInPathsTest : AppTest() {
         AppHost.waitFor<LoginActivity>()
         assertTrue(latestDialog()!!.isShowing)
         assertEquals(kyc.getString(R.string.update_kyc), shadowOf(latestDialog()!! as android.app.AlertDialog).title)
+    }
+
+    @Test
+    fun twoFactorSignInSavesTheDeviceIdThatSignInOnAPcUses() {
+        val success = """{"respones":{"success":true,"errorMessage":""}}"""
+        val login = signInOnTab(R.id.icoPort, "kittipong", "Kitti2580")
+        val twoFactor = pageOf(latestDialog()!!)
+        assertEquals(server.baseUrl() + "/web/two-factor?user=kittipong", shadowOf(twoFactor).lastLoadedUrl)
+        pageSends(twoFactor, success)
+        assertTrue(login.isFinishing)
+        assertEquals("0067890", PortfolioManager.getInstance().currentProfile!!.accountNo)
+        val device = PortfolioManager.getInstance().getDeviceID(login)
+        assertEquals(PortfolioManager.getInstance().signinDataModel!!.deviceID, device)
+        assertNotEquals("", device)
+
+        // Signed out: the PC sign-in page's QR button opens the scanner, whose scan opens the 2FA page for this device.
+        val again = signOutAndBackIn(more())
+        tap(again, R.id.loLoginPC)
+        val pc = pageOf(latestDialog()!!)
+        assertEquals(server.baseUrl() + "/web/fa2-login?deviceSource=F_M&deviceID=" + device, shadowOf(pc).lastLoadedUrl)
+        pageSends(pc, """{"respones":{"success":true,"ClickType":"QR"}}""")
+        val scanner = AppHost.waitFor<CaptureActivity>()
+        val link = server.baseUrl() + "/web/poems-pc-login?session=4711"
+        scanner.setResult(Activity.RESULT_OK, CaptureManager.resultIntent(BarcodeResult(Result(link, null, null, BarcodeFormat.QR_CODE), null), null))
+        scanner.finish()
+        AppHost.runUntil { AppHost.current() == again }
+        AppHost.settle()
+        val confirm = pageOf(latestDialog()!!)
+        assertEquals("$link&MobiledeviceID=$device", shadowOf(confirm).lastLoadedUrl)
+        pageSends(confirm, success)
+        assertEquals("Login with PC success.", latestToast())
+    }
+
+    @Test
+    fun aFullScreenNoticeClosedByItsPageLetsSignInGoOn() {
+        signInOnTab(R.id.icoPort, "napat", "Napat3690")
+        val notice = AppHost.waitFor<JSWebViewActivity>().findViewById<WebView>(R.id.wbkycweb)
+        assertEquals(server.baseUrl() + "/web/notice-full?user=napat", shadowOf(notice).lastLoadedUrl)
+        pageSends(notice, """{"msg":{"eventaction":2}}""")
+        AppHost.waitFor<TabActivity>()
+        assertEquals("0078901", PortfolioManager.getInstance().currentProfile!!.accountNo)
+    }
+
+    @Test
+    fun aRefusalShowsItsPageAndADialogNoticeLetsSignInGoOn() {
+        val login = signInOnTab(R.id.icoPort, "chai", "Chai1593")
+        val refusal = latestDialog()!!
+        assertEquals(server.baseUrl() + "/web/action-required?user=chai", shadowOf(pageOf(refusal)).lastLoadedUrl)
+        assertNull(PortfolioManager.getInstance().signinDataModel)
+        press(refusal, ok)
+        assertFalse(login.isFinishing)
+
+        signIn("suda", "Suda4826")
+        val notice = latestDialog()!!
+        assertEquals(server.baseUrl() + "/web/notice-dialog?user=suda", shadowOf(pageOf(notice)).lastLoadedUrl)
+        press(notice, ok)
+        assertTrue(login.isFinishing)
+        assertEquals("0089012", PortfolioManager.getInstance().currentProfile!!.accountNo)
     }
 }

@@ -326,7 +326,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (PortfolioManager.instance!!.signinDataModel != null && requestCode == ACTIVITY_REQUEST_WEBVIEW) {
-            validVM.checkKYC(this)
+            nextCheck()
         } else if (PortfolioManager.instance!!.signinDataModel != null && requestCode == AppContext.ACTIVITY_REQUEST_ASSESSMENT) {
             if (data != null) {
                 if (data.getBooleanExtra(ACTION_DO_ASSESSMENT, false)) {
