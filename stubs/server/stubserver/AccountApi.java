@@ -394,11 +394,12 @@ final class AccountApi {
             if (kind == null || o.cancelled || (o.tx != 1 && o.tx != 3)) continue;
             String year = String.valueOf(o.trade.getYear());
             State.Amc amc = st.amcs.get(f.amc);
-            byYear.computeIfAbsent(year, y -> new ArrayList<>()).add(obj("unitPrice", o.price, "orderno", o.no, "basketNo", o.basket,
-                    "channel", o.channel, "fmtname", amc.th(), "txType", o.tx, "units", o.units, "catagory", kind, "fundId", f.id,
+            Map<String, Object> s = orderStatus(o);
+            byYear.computeIfAbsent(year, y -> new ArrayList<>()).add(obj("unitPrice", s.get("unitPrice"), "orderno", o.no, "basketNo", o.basket,
+                    "channel", o.channel, "fmtname", amc.th(), "txType", o.tx, "units", s.get("units"), "catagory", kind, "fundId", f.id,
                     "OrderType", State.TX_NAMES[o.tx], "fundCode", f.code, "fmename", amc.en(), "catagoryS", kind, "enName", f.en,
                     "paymentOption", null, "payment", o.payment, "tranDate", o.trade.toString(),
-                    "orderDate", o.placed.toInstant().atZone(State.ZONE).toLocalDate().toString(), "value", o.amount,
+                    "orderDate", o.placed.toInstant().atZone(State.ZONE).toLocalDate().toString(), "value", s.get("amount"),
                     "timestamp", o.placed.toInstant().atZone(State.ZONE).toLocalDate().toString()));
             yearSum.merge(year, o.amount, Double::sum);
             if (year.equals(lastYear)) last.merge(kind, o.amount, Double::sum);
@@ -429,10 +430,11 @@ final class AccountApi {
         for (State.PItem i : p.items) {
             State.Fund f = st.funds.get(i.fund);
             State.Order o = i.orderNo == null ? null : st.order(i.orderNo);
+            Map<String, Object> s = o == null ? null : orderStatus(o);
             String status = o != null ? State.status(o) : p.state.equals("DECLINED") ? "Declined" : "Pending";
             items.add(obj("proposalId", p.id, "itemId", i.id, "status", status, "txType", i.tx, "orderRef", i.ref,
                     "orderNo", o == null ? null : String.valueOf(o.no), "tradeDate", date(o != null ? o.trade : p.created.toLocalDate()),
-                    "fundId", f.id, "fundCode", f.code, "amount", o != null ? o.amount : i.amount, "units", o != null ? o.units : i.units,
+                    "fundId", f.id, "fundCode", f.code, "amount", s != null ? s.get("amount") : i.amount, "units", s != null ? s.get("units") : i.units,
                     "changeBy", p.state.equals("PENDING") ? null : a.user.name, "changeDate", p.state.equals("PENDING") ? null : date(p.modified),
                     "acceptedRisk", a.acceptedRisk.contains(f.code), "risklevel", f.risk, "riskforex", f.forex));
         }

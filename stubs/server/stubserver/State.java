@@ -202,8 +202,9 @@ final class State {
                 today().minusDays(3).toString(), 10.0, 0.04, 0.002, 5000);
         ipo.ipo = true;
         ipo.changed = ipo.registered;
-        // Plans take the recommended portfolios' funds, since a recommended portfolio's monthly part is a plan.
-        for (String code : FundApi.PI_FUNDS) funds.get(code).fbp = true;
+        // Plans take the recommended portfolios' funds and the funds of the same kind offered to replace them
+        // (FundApi.recommendInfo), since a recommended portfolio's monthly part is a plan.
+        for (String code : FundApi.PI_FUNDS) for (Fund f : funds.values()) if (f.sub.equals(funds.get(code).sub)) f.fbp = true;
 
         Bank bbl = new Bank("002", "BBL", "Bangkok Bank", "ธนาคารกรุงเทพ", "1234567890", "0001", "xxx-x-x7890-x");
         Bank kbank = new Bank("004", "KBANK", "Kasikornbank", "ธนาคารกสิกรไทย", "9876543210", "0102", "xxx-x-x3210-x");

@@ -73,6 +73,9 @@ class ProposalTest : AppTest() {
         AppHost.settle()
         val shown = (history.supportFragmentManager.findFragmentById(R.id.fragProposalHistory) as TradeOrderStatusFragment).OSSectionList
         assertEquals(listOf("501", "501", "501"), shown.map { it.basketNo })
+        // The new buy orders, not yet priced, show their amounts.
+        val text = AppHost.screenText(history)
+        assertTrue(text.toString(), listOf("10,000.00", "5,000.00", "Baht").all { it in text } && "Units" !in text)
     }
 
     @Test

@@ -7,6 +7,7 @@ import FSM.PortRecommand.Activities.EstimatedFutureReturnsActivity
 import FSM.PortRecommand.Activities.FundListRiskAcceptActivity
 import FSM.PortRecommand.Activities.InvestFundListDetailActivity
 import FSM.PortRecommand.Activities.PortRecomendActivity
+import FSM.UI.Activities.FundSearch
 
 import android.app.AlertDialog
 import android.view.View
@@ -62,10 +63,21 @@ class RecommendedPortfolioTest : AppTest() {
     private fun pMoneyOrders() = serverGet("/api/portfolio/0012345/orderStatus").asJsonArray.map { it.asJsonObject }.filter { it["paymentMethod"].asString == "P-Money" }
 
     @Test
-    fun aStartAndMonthlyOrderGoesFromTheCardToTheCompletionScreen() {
-        // The aggressive portfolio holds a level-8 fund, above the account's level 7.
+    fun aStartAndMonthlyOrderWithAReplacedFundGoesFromTheCardToTheCompletionScreen() {
         tap(openEstimator(3), R.id.btnNextFundRecommendInvestDetail)
-        tap(AppHost.waitFor<InvestFundListDetailActivity>(), R.id.btnPortRecommendInvestDetailNext)
+        val detail = AppHost.waitFor<InvestFundListDetailActivity>()
+        AppHost.settle()
+        // LNA-THAIEQ, the second fund, is replaced by a fund of its kind that the server offers.
+        card(detail.findViewById(R.id.fragment_fund_recommend_invest_detail_recyclerView), 1).performClick()
+        val search = AppHost.waitFor<FundSearch>()
+        AppHost.settle()
+        val choices = search.findViewById<RecyclerView>(R.id.rvEditFundPortRecommend)
+        (0 until choices.adapter!!.itemCount).map { choices.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.tvFundCode).text == "CHA-SSF" }.performClick()
+        AppHost.runUntil { search.isFinishing }
+        AppHost.settle()
+        // The aggressive portfolio holds a level-8 fund, above the account's level 7.
+        tap(detail, R.id.btnPortRecommendInvestDetailNext)
         val risk = AppHost.waitFor<FundListRiskAcceptActivity>()
         assertEquals(listOf("LNA-PROP"), AppHost.screenText(risk).filter { it == "LNA-PROP" })
         tap(risk, R.id.btnAcceptFundRisk)
@@ -77,7 +89,7 @@ class RecommendedPortfolioTest : AppTest() {
         val plans = AppHost.waitFor<FBPActivity>()
         AppHost.settle()
         assertEquals("2", plans.findViewById<TextView>(R.id.tvFbpAllPlanNo).text.toString())
-        val split = listOf("CHA-BOND" to 1000.0, "LNA-THAIEQ" to 3000.0, "CHA-GLOBAL" to 3000.0, "AND-CHINA" to 2000.0, "LNA-PROP" to 1000.0)
+        val split = listOf("CHA-BOND" to 1000.0, "CHA-SSF" to 3000.0, "CHA-GLOBAL" to 3000.0, "AND-CHINA" to 2000.0, "LNA-PROP" to 1000.0)
         val plan = serverGet("/api/fbp?custCode=0012345").asJsonArray.map { it.asJsonObject }.single { it["name"].asString == "Aggressive saving" }
         assertEquals(split, plan["items"].asJsonArray.map { it.asJsonObject.let { i -> i["fundCode"].asString to i["amount"].asDouble } })
         assertEquals(split.toSet(), pMoneyOrders().map { it["fundCode"].asString to it["amount"].asDouble }.toSet())

@@ -71,7 +71,8 @@ class TaxSavingTest : AppTest() {
         AppHost.waitFor<TransactionSuccessNobasketActivity>()
         val thisYear = taxHistory()["message"].asJsonArray[0].asJsonObject["fundlist"].asJsonArray.single().asJsonObject
         assertEquals("SAM-RMF-EQ", thisYear["fundCode"].asString)
-        assertEquals(5000.0, thisYear["value"].asDouble, 0.001)
+        // A new order has its amount and no units until it is priced.
+        assertEquals(5000.0 to 0.0, thisYear["value"].asDouble to thisYear["units"].asDouble)
     }
 
     /** History's third tab: totals by kind, the year's funds, the pickers, and a fund's orders down to one order. */
