@@ -5,13 +5,17 @@ import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.More.Activitys.MoreMenuActivity
 import FSM.More.Fragments.MoreFragment
 import FSM.UI.Activities.KYCActivity
+import FSM.UI.Activities.SettingActivity
 import FSM.UI.Activities.TabActivity
+import FSM.UI.Activities.UnderConstructor
+import FSM.UI.Fragments.HomeFragment
 import FSM.UI.Utility.Utils
 
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -109,5 +113,24 @@ class MoreTest : AppTest() {
         val text = AppHost.screenText(info)
         assertTrue(text.toString(), text.containsAll(listOf("ประสิทธิ์ แก้วมณี", "Risk profile expires on",
             info.getString(R.string.ignore_forex_risk), info.getString(R.string.no_data))))
+    }
+
+    /** Signed in, Home's user menu opens the settings screen, whose rows do what the More tab's do or show their name. */
+    @Test
+    fun homeUserMenuOpensSettingsWhoseRowsOpenTheirScreens() {
+        val tabs = signedInTab(R.id.icoPort)
+        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoPwealth
+        AppHost.settle()
+        val menu = tabs.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.menu_user).isVisible)
+        menu.performIdentifierAction(R.id.menu_user, 0)
+        val setting = AppHost.waitFor<SettingActivity>()
+        fun row(name: String) = setting.findViewById<RecyclerView>(R.id.rvProfileMenu)
+            .findViewHolderForAdapterPosition(setting.profile_menu_name.indexOf(name))!!.itemView.performClick()
+        row("Account")
+        AppHost.waitFor<MoreMenuActivity>().finish()
+        AppHost.waitFor<SettingActivity>()
+        row("About")
+        assertEquals("About", AppHost.waitFor<UnderConstructor>().supportActionBar!!.title)
     }
 }

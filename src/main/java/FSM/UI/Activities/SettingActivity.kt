@@ -1,6 +1,7 @@
 package FSM.UI.Activities
 
 import FSM.CoreManagement.ViewModels.LoginViewModel
+import FSM.More.Fragments.MoreFragment
 
 import android.content.Intent
 import android.os.Bundle
@@ -11,18 +12,27 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.pst.fundsupermart.R
 
-class SettingActivity : AppCompatActivity() {
+import unnamed.MoreItemAdapter
+
+class SettingActivity : AppCompatActivity(), MoreItemAdapter.OnMoreActionNextRowClick, MoreItemAdapter.OnMoreToggleRowToggleOnOff {
     private var recyclerView: RecyclerView? = null
     private var stringArrayList: ArrayList<String>? = null
 
+    // The More tab's fragment, kept created (so without its screen), does what its rows do.
+    private val more = MoreFragment()
 
     var profile_menu_name = arrayOf("Account", "Profile", "Setting", "Notification", "Default Page", "Fingerprint & face ID", "Reload Data", "About", "Contact Us")
+    // The More tab's row of the same purpose as each of profile_menu_name; 0 where the app has no
+    // screen for it.
+    private val more_row_name = arrayOf(R.string.user_info, R.string.user_info, R.string.settings, 0, 0, R.string.fingerprint_label, R.string.reload_fund_data, 0, R.string.contact)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,6 +104,30 @@ class SettingActivity : AppCompatActivity() {
     }
 
     private fun setupProfileMenu() {
+        supportFragmentManager.beginTransaction().add(more, null).setMaxLifecycle(more, Lifecycle.State.CREATED).commitNow()
+        stringArrayList = arrayListOf(*profile_menu_name)
+        // The fingerprint row is a switch that shows whether the More tab has fingerprint sign-in on.
+        val fingerprintOn = more.createSettlingList().any { it.name == getString(R.string.fingerprint_label) && it.toggleOn }
+        recyclerView = findViewById(R.id.rvProfileMenu)
+        recyclerView!!.layoutManager = LinearLayoutManager(this)
+        recyclerView!!.adapter = MoreItemAdapter(stringArrayList!!.mapIndexed { i, name ->
+            if (more_row_name[i] == R.string.fingerprint_label) MoreItemAdapter.MoreToggleRow(0, name, 1, fingerprintOn, this)
+            else MoreItemAdapter.MoreActNextRow(0, name, 0, "", this)
+        })
+    }
+
+    // The More tab tells its rows by their tag, its row's title.
+    override fun onMoreActiionNextRow(view: View) {
+        val i = recyclerView!!.getChildAdapterPosition(view)
+        if (more_row_name[i] == 0) {
+            more.handleMenuClick(profile_menu_name[i], Intent(this, UnderConstructor::class.java))
+        } else {
+            more.onMoreMenuList(view.apply { tag = getString(more_row_name[i]) })
+        }
+    }
+
+    override fun onToggleOnOff(view: View?, toggleOn: Boolean) {
+        more.onToggleOnOff(view!!.apply { tag = getString(R.string.fingerprint_label) }, toggleOn)
     }
 
 }

@@ -145,9 +145,12 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.actionbar_menu, menu)
 
-        // Without a current profile, the menu switches to the logged-out item set.
+        // Without a current profile, the menu switches to the logged-out item set; with one, to
+        // the user menu and notifications.
         if(PortfolioManager.getInstance()!!.getCurrentProfile() == null){
             ActionbarHandler.ItemEnable(menu, ActionbarHandler.HOME_WITHOUT_LOGIN_ACTIONBAR)
+        }else{
+            ActionbarHandler.ItemEnable(menu, ActionbarHandler.HOME_ACTIONBAR)
         }
 
         //Set notification here
