@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -55,6 +56,8 @@ abstract class AppTest {
                 LocalBroadcastManager::class.java to "mInstance")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // FileProvider keeps the folders it found for each authority, and each test has its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
         Realm.deleteRealm(Realm.getDefaultConfiguration()!!)
     }
 

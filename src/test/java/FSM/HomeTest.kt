@@ -18,12 +18,15 @@ import FSM.UI.Fragments.HomeFragment
 import FSM.UI.Fragments.RankingFragment
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.util.Xml
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 
 import com.android.banner.BannerLayout
 import com.pst.fundsupermart.R
@@ -33,6 +36,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+import org.xmlpull.v1.XmlPullParser
 
 import start.AppHost
 
@@ -193,5 +198,22 @@ class HomeTest : AppTest() {
         tapHome(openApp(), R.id.loHomeSimport)
         signIn("somchai", "Fund1234")
         AppHost.waitFor<SimportActivity>()
+    }
+
+    /** The Ranking shortcut, read as the launcher reads the launcher activity's shortcuts, opens the main tabs, then the fund ranking. */
+    @Test
+    fun rankingShortcutOpensTheMainTabsThenTheRanking() {
+        openApp()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!
+        val xml = app.resources.getXml(app.packageManager.getActivityInfo(launcher, PackageManager.GET_META_DATA).metaData.getInt("android.app.shortcuts"))
+        val intents = ArrayList<Intent>()
+        while (xml.next() != XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType == XmlPullParser.START_TAG && xml.name == "intent") intents.add(Intent.parseIntent(app.resources, xml, Xml.asAttributeSet(xml)))
+        }
+        assertEquals(listOf("Toppick", "Ranking", "ScanLoginPC"), intents.map { it.getStringExtra("Touch3DDefault") })
+        assertTrue(AppHost.launch(intents[1]) is TabActivity)
+        val pager = AppHost.waitFor<FundActivity>().findViewById<ViewPager>(R.id.viewpager)
+        assertEquals(app.getString(R.string.ranking), pager.adapter!!.getPageTitle(pager.currentItem))
     }
 }

@@ -11,7 +11,18 @@ import FSM.UI.Activities.UnderConstructor
 import FSM.UI.Fragments.HomeFragment
 import FSM.UI.Utility.Utils
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 
@@ -28,6 +39,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 import start.AppHost
 
@@ -40,16 +53,20 @@ class MoreTest : AppTest() {
     }
 
     /** The row of the More menu whose title is the string [title]. */
-    private fun row(more: MoreFragment, title: Int): View {
-        val menu = more.requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
+    private fun row(more: MoreFragment, title: Int) = row(more.requireView().findViewById(R.id.rvMoreListMenu), more.getString(title))
+
+    /** The row titled [title] of a menu of categories (the More tab's, user info's), scrolled to. */
+    private fun row(menu: RecyclerView, title: String): View {
         for (c in 0 until menu.adapter!!.itemCount) {
+            menu.scrollToPosition(c)
+            AppHost.settle(100)
             val rows = menu.findViewHolderForAdapterPosition(c)!!.itemView.findViewById<RecyclerView>(R.id.rvMoreCatetoryItem)
             for (i in 0 until rows.adapter!!.itemCount) {
                 val v = rows.findViewHolderForAdapterPosition(i)!!.itemView
-                if (v.tag == more.getString(title)) return v
+                if (v.tag == title) return v
             }
         }
-        throw AssertionError(more.getString(title))
+        throw AssertionError(title)
     }
 
     private fun extend(more: MoreFragment, title: Int) = row(more, title).findViewById<TextView>(R.id.tvMoreActNextExtend).text.toString()
@@ -132,5 +149,38 @@ class MoreTest : AppTest() {
         AppHost.waitFor<SettingActivity>()
         row("About")
         assertEquals("About", AppHost.waitFor<UnderConstructor>().supportActionBar!!.title)
+    }
+
+    /**
+     * On the amendment page (user info, edit personal information) the file chooser's camera choice
+     * hands the camera a file of the app's provider, and the photo it takes there reaches the page.
+     */
+    @Test
+    fun amendmentPageTakesThePhotoThroughTheFileProvider() {
+        // The device's part: a camera app, and the camera allowed.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "com.example.camera.Capture" } })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        signInOnTab(R.id.icoPort)
+        row(openMore(AppHost.waitFor()), R.string.user_info).performClick()
+        val info = AppHost.waitFor<MoreMenuActivity>()
+        AppHost.settle()
+        row(info.findViewById(R.id.rvMoreUserInfo), info.getString(R.string.edit_info_user_request)).performClick()
+        AppHost.settle()
+        // The page asks for a file, as the WebView does for its file input.
+        val page = latestDialog()!!.findViewById<FrameLayout>(android.R.id.custom).getChildAt(0) as WebView
+        var files: Array<Uri>? = null
+        shadowOf(page).webChromeClient.onShowFileChooser(page, ValueCallback { files = it }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        latestDialog()!!.findViewById<RecyclerView>(R.id.rvChooser).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(info).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content://com.pst.fundsupermart.provider", "${photo.scheme}://${photo.authority}")
+        // The camera's part: with the photo taken into that file, it answers OK and no data.
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertEquals(listOf(photo), files!!.toList())
     }
 }
