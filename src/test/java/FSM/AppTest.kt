@@ -11,7 +11,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.FrameLayout
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
@@ -120,6 +122,9 @@ abstract class AppTest {
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** The web page that a dialog shows. */
+    fun pageOf(dialog: Dialog) = dialog.findViewById<FrameLayout>(android.R.id.custom).getChildAt(0) as WebView
 
     fun press(dialog: Dialog, which: Int) {
         when (dialog) {

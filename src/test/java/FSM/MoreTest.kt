@@ -21,8 +21,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.ValueCallback
-import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 
@@ -169,7 +167,7 @@ class MoreTest : AppTest() {
         row(info.findViewById(R.id.rvMoreUserInfo), info.getString(R.string.edit_info_user_request)).performClick()
         AppHost.settle()
         // The page asks for a file, as the WebView does for its file input.
-        val page = latestDialog()!!.findViewById<FrameLayout>(android.R.id.custom).getChildAt(0) as WebView
+        val page = pageOf(latestDialog()!!)
         var files: Array<Uri>? = null
         shadowOf(page).webChromeClient.onShowFileChooser(page, ValueCallback { files = it }, null)
         shadowOf(Looper.getMainLooper()).idle()

@@ -12,14 +12,12 @@ import FSM.UI.Activities.TabActivity
 import FSM.UI.Activities.TermAndConditionActivity
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ToggleButton
 
 import androidx.recyclerview.widget.RecyclerView
@@ -59,9 +57,6 @@ class SignInPathsTest : AppTest() {
         AppHost.settle()
         return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
     }
-
-    /** The web page that a dialog shows. */
-    private fun pageOf(dialog: Dialog) = dialog.findViewById<FrameLayout>(android.R.id.custom).getChildAt(0) as WebView
 
     /** A web page's script hands [msg] to the app's JS bridge (no script runs here, so the test does). */
     private fun pageSends(page: WebView, msg: String) {
