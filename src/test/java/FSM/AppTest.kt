@@ -105,11 +105,16 @@ abstract class AppTest {
         return AppHost.waitFor<TabActivity>().also { AppHost.settle() }
     }
 
-    /** Row [i] of group [group] of the More tab's menu, the tab opened. */
-    fun moreRow(tabs: TabActivity, group: Int, i: Int): View {
+    /** The More tab of [tabs], opened. */
+    fun openMore(tabs: TabActivity = openApp()): MoreFragment {
         tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
         AppHost.settle()
-        val menu = tabs.supportFragmentManager.fragments.first { it is MoreFragment }.requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
+        return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
+    }
+
+    /** Row [i] of group [group] of the More tab's menu, the tab opened. */
+    fun moreRow(tabs: TabActivity, group: Int, i: Int): View {
+        val menu = openMore(tabs).requireView().findViewById<RecyclerView>(R.id.rvMoreListMenu)
         return menu.findViewHolderForAdapterPosition(group)!!.itemView.findViewById<RecyclerView>(R.id.rvMoreCatetoryItem)
             .findViewHolderForAdapterPosition(i)!!.itemView
     }

@@ -44,12 +44,6 @@ import start.AppHost
 
 class MoreTest : AppTest() {
 
-    private fun openMore(tabs: TabActivity = openApp()): MoreFragment {
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
-        AppHost.settle()
-        return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
-    }
-
     /** The row of the More menu whose title is the string [title]. */
     private fun row(more: MoreFragment, title: Int) = row(more.requireView().findViewById(R.id.rvMoreListMenu), more.getString(title))
 

@@ -23,7 +23,6 @@ import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dravitix.fingerprint.decrypt
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -47,15 +46,7 @@ class SignInPathsTest : AppTest() {
     /** Signs in from the Portfolio tab, then opens the More tab. */
     private fun signedInMore(user: String, password: String): MoreFragment {
         signInOnTab(R.id.icoPort, user, password)
-        return more()
-    }
-
-    /** The More tab of the main tabs, opened. */
-    private fun more(): MoreFragment {
-        val tabs = AppHost.waitFor<TabActivity>()
-        tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.icoMore
-        AppHost.settle()
-        return tabs.supportFragmentManager.fragments.first { it is MoreFragment } as MoreFragment
+        return openMore(AppHost.waitFor())
     }
 
     /** A web page's script hands [msg] to the app's JS bridge (no script runs here, so the test does). */
@@ -175,7 +166,7 @@ class SignInPathsTest : AppTest() {
         assertNotEquals("", device)
 
         // Signed out: the PC sign-in page's QR button opens the scanner, whose scan opens the 2FA page for this device.
-        val again = signOutAndBackIn(more())
+        val again = signOutAndBackIn(openMore(AppHost.waitFor()))
         tap(again, R.id.loLoginPC)
         val pc = pageOf(latestDialog()!!)
         assertEquals(server.baseUrl() + "/web/fa2-login?deviceSource=F_M&deviceID=" + device, shadowOf(pc).lastLoadedUrl)
