@@ -1,6 +1,6 @@
 // Stand-in for the Realm Java API: Realm with init, default configuration and instance, deleteRealm,
 // where, begin/commitTransaction, insertOrUpdate, copyToRealmOrUpdate, copyFromRealm(Iterable) and
-// close/isClosed, over one in-memory store shared by the whole process. Stored objects are copies of
+// close/isClosed (a Closeable), over one in-memory store shared by the whole process. Stored objects are copies of
 // the app's models, keyed by their @PrimaryKey field (an update overwrites the stored object's fields,
 // a model without one appends); queries return the stored objects themselves, so changing one changes
 // the store, as with a managed object. Writes apply at once; a commit notifies results listeners.
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
     private static final Map<Class<?>, List<Object>> tables = new HashMap<>();
     private static final Map<Class<?>, Map<Object, Object>> keys = new HashMap<>();
     private static final Set<Object> stored = Collections.newSetFromMap(new IdentityHashMap<>());

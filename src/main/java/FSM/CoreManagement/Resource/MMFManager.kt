@@ -76,9 +76,10 @@ class MMFManager {
         val realm = Realm.getDefaultInstance()
         val currentRepository = manager.getRepository()
         if (uuid == null) {
+            realm.close()
             return false
         }
-        return currentRepository!!.listFunds(realm, null) != null
+        return realm.use { currentRepository!!.listFunds(it, null) != null }
     }
 
     fun isAcceptTerm(): Boolean {
