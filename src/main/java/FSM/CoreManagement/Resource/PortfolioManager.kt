@@ -1246,13 +1246,11 @@ class PortfolioManager private constructor() {
     }
 
     fun forceLogoutDialog(context: Context) {
-        // This runs on the looper of the thread that created this manager. The builder and dialog
-        // are cached, so the first context passed in is the one reused later.
+        // This runs on the looper of the thread that created this manager. The dialog is kept
+        // while it is showing; otherwise it is rebuilt with the context passed in.
         handle.post {
-            if (alertBuilder == null) {
+            if (alertDialog?.isShowing != true) {
                 alertBuilder = AlertDialog.Builder(context)
-            }
-            if (alertDialog == null) {
                 alertDialog = alertBuilder!!.setTitle(R.string.oops).setMessage(
                         context.resources.getString(R.string.please_login_again)).setCancelable(
                         false).setNegativeButton(context.getString(R.string.ok),
