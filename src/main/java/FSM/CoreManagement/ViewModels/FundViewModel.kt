@@ -498,7 +498,6 @@ class FundViewModel : ViewModel() {
                 returninfo.add(rt)
             } catch (ex: Exception) {
                 Timber.d(fund.code)
-                realm.close()
                 return@forEach
             }
         }
