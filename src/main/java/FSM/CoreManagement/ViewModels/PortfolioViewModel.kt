@@ -147,11 +147,11 @@ class PortfolioViewModel : ViewModel() {
 
     fun checkRisk(activity: Activity, fromPage: Char, activedFundName: String) {
         val daoRepository = DaoRepository()
-        val r = Realm.getDefaultInstance()
         val profile: AccountProfile = PortfolioManager.getInstance()!!.currentProfile!!
+        val r = Realm.getDefaultInstance()
         val investorRiskLevel: Int = profile.acceptRiskLevel
-        // The fund must exist locally under this name, or the !! throws before any dialog appears.
-        val fund = daoRepository.getFund(r, activedFundName, false)!!
+        // The fund must exist locally under this name, or this throws before any dialog appears.
+        val fund = daoRepository.getFund(r, activedFundName, false) ?: run { r.close(); throw NullPointerException() }
         var fundForexSymbol = fund.hasForexRisk()
         var showRiskWarningPopup = false
         // The forex warning is shown only when the fund carries forex risk and the profile has not
