@@ -31,6 +31,7 @@ class Download() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<Download> = object : Parcelable.Creator<Download> {
             override fun createFromParcel(parcel: Parcel): Download {
                 return Download(parcel)
