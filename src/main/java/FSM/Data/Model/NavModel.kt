@@ -50,7 +50,7 @@ open class NavModel(@PrimaryKey @SerializedName("fundCode") var fundCode: String
     class Creator : Parcelable.Creator<NavModel> {
         override fun createFromParcel(parcel: Parcel): NavModel {
             return NavModel(
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     parcel.readDouble(),
                     parcel.readSerializable() as Date?,
                     parcel.readDouble(),
