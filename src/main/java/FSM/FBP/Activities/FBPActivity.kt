@@ -69,6 +69,7 @@ class FBPActivity : FBPBaseActivity(), IReturnFBP, OnFBPItemClickListener, View.
 
     override fun onResume() {
         super.onResume()
+        sharedViewModel.account.removeObservers(this)
         sharedViewModel.account.observe(this, Observer {
             it?.let {
                 // Resets the count, the total and the list before reloading, so the previous
@@ -115,7 +116,7 @@ class FBPActivity : FBPBaseActivity(), IReturnFBP, OnFBPItemClickListener, View.
     }
 
     /**
-     * Any exception while filling the views is swallowed, and the loading dialog is hidden either
+     * Any exception while filling the views is logged and the content is cleared, and the loading dialog is hidden either
      * way.
      */
     override fun OnGetFBPSuccess(obj: ArrayList<FBPModel>) {
@@ -125,6 +126,8 @@ class FBPActivity : FBPBaseActivity(), IReturnFBP, OnFBPItemClickListener, View.
             findViewById<TextView>(R.id.tvFbpInvest).setText(sumAmountFBP(obj))
             ininAdapter(obj)
         } catch (e: Exception) {
+            Log.e("FBPActivity", "Failed to show plans", e)
+            clearContent()
         }
         hideLoadingDialog()
     }
