@@ -176,8 +176,13 @@ class FBPFundSearchActivity : SearchActivity() {
         call.enqueue(object: Callback<FBPValidateModel> {
 
             override fun onResponse(call: Call<FBPValidateModel>, response: Response<FBPValidateModel>) {
-                // The body is assumed non-null, so an empty response body throws here.
-                val allowBuy = response.body()!!.allowBuy
+                // A missing body, as with a non-success status, only closes the loading dialog.
+                val body = response.body()
+                if (body == null) {
+                    PortfolioManager.getInstance()!!.dismissLoadingDialog()
+                    return
+                }
+                val allowBuy = body.allowBuy
                 if(allowBuy){
                     directScreen(response.body()!!)
                     PortfolioManager.getInstance()!!.dismissLoadingDialog()
