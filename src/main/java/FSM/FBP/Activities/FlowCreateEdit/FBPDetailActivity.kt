@@ -60,6 +60,7 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
                 // Preselects the first reason to match the dialog's initially checked item 0, so
                 // confirming without tapping still has a reason. Needs at least one reason.
                 cancelReason = fbpSettingModel.cancelReasons!![0]
+                customReason = false
                 showCancelReasonDialog()
             }
         }
@@ -232,6 +233,10 @@ class FBPDetailActivity : FBPBaseActivity(), IReturnSimpleServerResult, View.OnC
     }
 
     override fun Onfailed(err: String) {
+        AlertDialog.Builder(this)
+            .setMessage(err)
+            .setPositiveButton(R.string.ok, null)
+            .show()
     }
 
     private fun cancelFbp() {
