@@ -183,6 +183,7 @@ class FBPRepository {
                 }
             })
         } catch (ex: Exception) {
+            ires.Onfailed(ex.message.toString())
         }
 
     }
@@ -212,7 +213,7 @@ class FBPRepository {
                 }
             })
         } catch (ex: Exception) {
-
+            ires.Onfailed(ex.message.toString())
         }
     }
 
