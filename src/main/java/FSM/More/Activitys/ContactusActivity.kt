@@ -49,6 +49,13 @@ class ContactusActivity : FSMBaseActivity(),View.OnClickListener {
 
     }
 
+    override fun onDestroy() {
+        if (popupWindow != null && popupWindow!!.isShowing)
+            popupWindow!!.dismiss()
+        popupWindow = null
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 
         this.menuInflater.inflate(R.menu.actionbar_menu, menu)
