@@ -147,6 +147,7 @@ class MoreMenuActivity : FSMBaseActivity(), MoreCategoryAdapter.OnMoreMenuList, 
             // and labels past index 2 or a missing expiry date get an empty value.
             moreItems.add(MoreItemModel(iconId.getResourceId(i, -1), getUserData(i) ?: "", userInfoSettingRisk[i], 2))
         }
+        iconId.recycle()
         return moreItems
     }
 
@@ -157,6 +158,7 @@ class MoreMenuActivity : FSMBaseActivity(), MoreCategoryAdapter.OnMoreMenuList, 
         for (i : Int in userInfoList.indices) {
             moreItems.add(MoreItemModel(iconId.getResourceId(i, -1), userInfoList[i], "", 0, false))
         }
+        iconId.recycle()
         return moreItems
     }
 
