@@ -55,6 +55,7 @@ class MoreBasicInfoSettingAdapter(
         // Holders are recycled, so the tag is reset to this row's position on every bind.
         holder.itemView.tag = position
         holder.itemView.findViewById<TextView>(R.id.tvMoreBasicInfoSettingeName).text = moreBasicInfoSettings[position].name
+        holder.itemView.findViewById<ToggleButton>(R.id.tgMoreBasicInfoSettingToggleButton).setOnCheckedChangeListener(null)
         holder.itemView.findViewById<ToggleButton>(R.id.tgMoreBasicInfoSettingToggleButton).isChecked = moreBasicInfoSettings[position].toggleOn
         // The toggle is the view handed to the listener, so its tag tells which setting changed.
         holder.itemView.findViewById<ToggleButton>(R.id.tgMoreBasicInfoSettingToggleButton).tag = moreBasicInfoSettings[position].name
