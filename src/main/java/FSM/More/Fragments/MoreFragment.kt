@@ -139,7 +139,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
 
         activity?.let {
             val countLabel = resources.getString(R.string.txt_count_list)
-            moreViewModel.infoCountModel.observe(it, Observer { model ->
+            moreViewModel.infoCountModel.observe(viewLifecycleOwner, Observer { model ->
                 if (model != null) {
                     // Rows are matched by their icon resource, not by title, so a row gets a count
                     // only while it keeps one of these three icons.
@@ -363,6 +363,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
             cardItems.add(MoreItemModel(drawable_id, title, desc, 0))
 
         }
+        icon.recycle()
         return cardItems
     }
 
@@ -431,6 +432,7 @@ class MoreFragment : DaggerFragment(), IReturnInfoCount, MoreCategoryAdapter.OnT
             } else
                 cardItems.add(MoreItemModel(drawable_id, title, desc, type[position], false))
         }
+        icon.recycle()
         return cardItems
     }
 
