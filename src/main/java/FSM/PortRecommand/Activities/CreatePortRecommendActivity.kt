@@ -47,6 +47,7 @@ import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickListener, IReturnFBPSetting, IReturnSubmitPortRecommend, IReturnGetATSInfo,
         IReturnSimpleServerResult {
@@ -216,9 +217,10 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
         super.onResume()
         // Load the P-Money balance of the current account in the background
         doAsync {
-            // Runs on a background thread. submitPortRecommendOrder reads pmoneyBalance for
-            // P-Money payments, so this load must finish before the button is used.
-            pmoneyBalance = pmoney.getPmoneyBalance(this@CreatePortRecommendActivity, PortfolioManager.instance!!.currentProfile!!.accountNo)!!
+            // Runs on a background thread. The result is stored on the main thread, where
+            // submitPortRecommendOrder reads pmoneyBalance for P-Money payments.
+            val balance = pmoney.getPmoneyBalance(this@CreatePortRecommendActivity, PortfolioManager.instance!!.currentProfile!!.accountNo)!!
+            uiThread { pmoneyBalance = balance }
         }
     }
 
@@ -246,7 +248,7 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
         val startInvest = portRecommendShareVM.startInvest.value
         if (startInvest != null && portRecommendShareVM.startInvestPayChannel.value == getString(R.string.pmoney)) {
             // Thousands separators are stripped before parsing, e.g. "12,500" becomes 12500.0.
-            if (pmoneyBalance.availableBalance < startInvest.replace(",", "").toDouble()) {
+            if (!::pmoneyBalance.isInitialized || pmoneyBalance.availableBalance < startInvest.replace(",", "").toDouble()) {
                 showDialog(this, R.string.port_recommend, this.getString(R.string.error_pmoney_balance_not_enough))
                 return
             }
@@ -312,6 +314,11 @@ class CreatePortRecommendActivity : PortRecommendBaseActivity(), View.OnClickLis
         // Only the force-logout action is listened for, on the application-wide local broadcast
         // manager.
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(broadCastReceiver, IntentFilter(AppContext.ACTION_FORCE_LOGOUT))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(broadCastReceiver)
+        super.onDestroy()
     }
 
 }
