@@ -169,12 +169,16 @@ class EstimatedFutureReturnsActivity : PortRecommendBaseActivity() {
     }
 
     private fun enableNextStap(){
-        // The text watcher also sets this button from the minimum checks, so whichever runs last
-        // decides its state.
-        findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled =
-           findViewById<CheckBox>(R.id.checkFundMonthInvest).isChecked ||
-           findViewById<CheckBox>(R.id.checkFundStartInvest).isChecked
+        // The button needs a checked box, and each checked amount at or above its minimum.
+        val month = findViewById<CheckBox>(R.id.checkFundMonthInvest).isChecked
+        val start = findViewById<CheckBox>(R.id.checkFundStartInvest).isChecked
+        findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = (month || start) &&
+           (!start || amountOf(R.id.inputFundStartInvest) >= prMinBuy) &&
+           (!month || amountOf(R.id.inputFundMonthInvest) >= prMinFBP)
     }
+
+    private fun amountOf(id: Int): Double =
+        findViewById<TextInputEditText>(id).text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -329,7 +333,7 @@ class EstimatedFutureReturnsActivity : PortRecommendBaseActivity() {
                             findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = false
                         }
                         else{
-                            findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = true
+                            enableNextStap()
                         }
                     }
                     else if (strEditTag == resources.getString(R.string.fund_recommend_start_invest)){
@@ -339,7 +343,7 @@ class EstimatedFutureReturnsActivity : PortRecommendBaseActivity() {
                             findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = false
                         }
                         else{
-                            findViewById<Button>(R.id.btnNextFundRecommendInvestDetail).isEnabled = true
+                            enableNextStap()
                         }
                     }
 
@@ -348,8 +352,8 @@ class EstimatedFutureReturnsActivity : PortRecommendBaseActivity() {
                         editText.error = SBP_EMPTY_AMOUNT
                     }
 
-                    // Figures are recalculated only once the amount reaches 1000.
-                    if((sStr.toDouble() >= 1000.0)  && (sStr.toDouble() <= Double.MAX_VALUE)){
+                    // Figures are recalculated for any non-negative amount.
+                    if((sStr.toDouble() >= 0.0)  && (sStr.toDouble() <= Double.MAX_VALUE)){
                         showFv()
                     }
 
