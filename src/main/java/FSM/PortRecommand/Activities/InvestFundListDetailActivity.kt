@@ -109,9 +109,10 @@ class InvestFundListDetailActivity : PortRecommendBaseActivity(),
 
             // Collect the funds whose risk is above the user's accepted risk level
             val riskLevel = portManager.riskScoreRate
-            // Only the start-invest list is checked. A fund is flagged when its risk level is
-            // strictly above the user's riskScoreRate. Its risk text must parse as an integer.
-            for(risk in arrayListPortRecommendStartInvestModel){
+            // Both the start-invest and monthly lists are checked, each fund code once. A fund is
+            // flagged when its risk level is strictly above the user's riskScoreRate. Its risk
+            // text must parse as an integer.
+            for(risk in (arrayListPortRecommendStartInvestModel + arrayListPortRecommendMonthInvestModel).distinctBy { it.fundCode }){
 
                 if( riskLevel < risk.risk.toInt()){
                     arrayFundAlertRisk.add(FundRiskModel(risk.fundCode,risk.risk,true, portManager.aecceptRiskForex ))
