@@ -122,6 +122,7 @@ class PortRecomendActivity : PortRecommendBaseActivity(), IReturnGetPortRecommen
         prList!!.forEach {
             listFundPlanReComend.add(FundPlanRecommendInvestModel(hashPiList, it))
         }
+        if (viewPager.adapter != null) portRecommendIndex = viewPager.currentItem
         viewPager.adapter = PortRecomendPlanAdapter(listFundPlanReComend, this)
         viewPager.currentItem = portRecommendIndex
     }
