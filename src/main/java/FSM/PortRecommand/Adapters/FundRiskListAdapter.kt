@@ -23,17 +23,21 @@ class FundRiskListAdapter (val fundRiskModels: List<FundRiskModel>) : RecyclerVi
 
         holder.tvRiskFundCode.text = fundRisk.fundId
 
-        // Appends the score after the text tvRisk already holds, so a label "Risk" with score 5
+        // Appends the score after the label tvRisk held when inflated, so a label "Risk" with score 5
         // shows "Risk 5".
-        holder.tvRisk.text = holder.tvRisk.text.toString()+" "+fundRisk.riskScore
+        holder.tvRisk.text = holder.tvRiskLabel+" "+fundRisk.riskScore
 
-        // This only ever makes warnings visible. The risk warning appears when risk is true.
+        // Each warning is shown or hidden on every bind. The risk warning appears when risk is true.
         if (fundRisk.risk){
             holder.tvRiskWarning.visibility = View.VISIBLE
+        } else {
+            holder.tvRiskWarning.visibility = View.GONE
         }
         // The forex warning appears when forex is false, not when it is true.
         if (!fundRisk.forex){
             holder.tvForexWarning.visibility = View.VISIBLE
+        } else {
+            holder.tvForexWarning.visibility = View.GONE
         }
 
     }
@@ -44,6 +48,7 @@ class FundRiskListAdapter (val fundRiskModels: List<FundRiskModel>) : RecyclerVi
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvRiskFundCode: TextView = itemView.findViewById(R.id.tvRiskFundCode)
         val tvRisk: TextView = itemView.findViewById(R.id.tvRisk)
+        val tvRiskLabel: String = tvRisk.text.toString()
         val tvRiskWarning: TextView = itemView.findViewById(R.id.tvRiskWarning)
         val tvForexWarning: TextView = itemView.findViewById(R.id.tvForexWarning)
     }
