@@ -14,6 +14,7 @@ import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -187,7 +188,7 @@ class PortRecomendPlanAdapter(
         val colorsPie= ArrayList<Int>()
         try {
             // A null prInvestment, a piIndex missing from piList, or an unparseable piColor ends
-            // the loop. Slices added before that point are kept.
+            // the loop. Slices added before that point are then discarded.
             for (i in 0 until fundPlanRecomend.prInvestment!!.size) {
                 var pieData : PiListItem = piList[fundPlanRecomend.prInvestment[i].piIndex]!!
 
@@ -207,6 +208,9 @@ class PortRecomendPlanAdapter(
                 )
             }
         }catch (ex:Exception){
+            Log.e("PortRecomendPlanAdapter", "Cannot build pie data for plan", ex)
+            entries.clear()
+            colorsPie.clear()
         }
 
 
@@ -217,9 +221,8 @@ class PortRecomendPlanAdapter(
         dataSet.selectionShift = 5f
         dataSet.setDrawValues(false)
 
-        // The extra colour is always added, so the colour list is never empty. If the loop stopped
-        // after adding an entry but before its colour, the last slice takes this colour. Otherwise
-        // it goes past the last entry.
+        // The extra colour is always added, so the colour list is never empty. It goes past the
+        // last entry.
         colorsPie.add(ColorTemplate.getHoloBlue())
         dataSet.setColors(colorsPie)
         val data = PieData(dataSet)
