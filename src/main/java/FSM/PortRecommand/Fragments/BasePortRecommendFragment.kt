@@ -63,7 +63,7 @@ open class BasePortRecommendFragment : DaggerFragment(), View.OnClickListener {
 
         // This Realm is opened here and closed in onDestroy, which requires this method to have
         // run first.
-        realm = Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed) realm = Realm.getDefaultInstance()
         repository = DaoRepository()
 
     }
