@@ -53,7 +53,7 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Opened for each created view and closed in onStop; item clicks query through this
+        // Opened for each created view, reopened in onStart and closed in onStop; item clicks query through this
         // instance.
         realm = Realm.getDefaultInstance()
         repository = DaoRepository()
@@ -81,6 +81,13 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (::realm.isInitialized && realm.isClosed) {
+            realm = Realm.getDefaultInstance()
+        }
     }
 
     override fun onStop() {
