@@ -128,15 +128,17 @@ class MonthlyInvestFragment : BasePortRecommendFragment(), IReturnSimpleServerRe
             resources.getString(R.string.invest_date_pay) -> {
 
                 val dayOfMonth = portRecommendShareVM.fbpSettingModel.value!!.invDayOfMonths!!.toTypedArray()
+                var picked = dateOf
 
                 MaterialAlertDialogBuilder(requireContext())
                         .setTitle(resources.getString(R.string.date_of_month_for_invest))
                         .setNegativeButton(resources.getString(R.string.cancel)) { _,_ -> }
                         .setPositiveButton(resources.getString(R.string.ok)) { _,_ ->
+                            dateOf = picked
                             requireView().findViewById<MaterialTextView>(R.id.tvInvestmentDate).text = String.format(getString(R.string.invest_date), dayOfMonth[dateOf])
                         }
                         .setSingleChoiceItems(dayOfMonth, dateOf) { _, which ->
-                            dateOf = which
+                            picked = which
                         }
                         .show()
 
@@ -183,9 +185,10 @@ class MonthlyInvestFragment : BasePortRecommendFragment(), IReturnSimpleServerRe
     }
 
     /**
-     * The error text is not shown; only the loading dialog is closed.
+     * Shows the error text and closes the loading dialog.
      */
     override fun Onfailed(err: String) {
+        Toast.makeText(MMFManager.context, err, Toast.LENGTH_SHORT).show()
         hideLoadingDialog()
     }
 }
