@@ -45,6 +45,7 @@ class RecommendInvestFragment : Fragment() {
         val size = resources.getStringArray(R.array.port_recommend).size
 
         (0 until size).mapTo(portRecommends) { PortRecommendModel(types.getResourceId(it, -1), it) }
+        types.recycle()
 
         val vpPortRecommend = requireView().findViewById<CardSliderViewPager>(R.id.vpPortRecommend)
         vpPortRecommend.adapter = PortRecommendAdapter(portRecommends) {
