@@ -284,7 +284,12 @@ class PmoneyRepository {
 
                 override fun onResponse(call: Call<ArrayList<HistoryInfo>>, info: Response<ArrayList<HistoryInfo>>) {
                     val Historyinfo = info.body()
-                    ires.OnSuccess(Historyinfo!!)
+                    if (Historyinfo != null) {
+                        ires.OnSuccess(Historyinfo)
+                    } else {
+                        Toast.makeText(MMFManager.getContext(), "err : ${info.code()}", Toast.LENGTH_LONG).show()
+                        ires.OnFailed()
+                    }
                 }
 
                 override fun onFailure(call: Call<ArrayList<HistoryInfo>>, t: Throwable) {
