@@ -47,7 +47,7 @@ class ValidationRepository
                 }
                 else
                 {
-                    ires.OnFailed(response.errorBody().toString())
+                    ires.OnFailed(response.errorBody()?.string().toString())
                 }
             }
             override fun onFailure(call: Call<ValidationResponseModel>, t: Throwable) {
@@ -84,7 +84,7 @@ class ValidationRepository
                 }
                 else
                 {
-                    ires.OnFailed(response.errorBody().toString())
+                    ires.OnFailed(response.errorBody()?.string().toString())
                 }
             }
             override fun onFailure(call: Call<ValidationResponseModel>, t: Throwable) {
@@ -113,7 +113,7 @@ class ValidationRepository
                         ires.OnSuccess(model)
                     } else {
                         // The status code is passed on so callers can react to specific failures.
-                        ires.OnFailed(response.errorBody().toString(), response.code())
+                        ires.OnFailed(response.errorBody()?.string().toString(), response.code())
                     }
                 }
 
