@@ -1,9 +1,10 @@
 // Stand-in for the Realm Java API: Realm with init, default configuration and instance, deleteRealm,
 // where, begin/commitTransaction, insertOrUpdate, copyToRealmOrUpdate, copyFromRealm(Iterable) and
-// close/isClosed (a Closeable), over one in-memory store shared by the whole process. Stored objects are copies of
+// isInTransaction/cancelTransaction and close/isClosed (a Closeable), over one in-memory store shared by the whole process. Stored objects are copies of
 // the app's models, keyed by their @PrimaryKey field (an update overwrites the stored object's fields,
 // a model without one appends); queries return the stored objects themselves, so changing one changes
-// the store, as with a managed object. Writes apply at once; a commit notifies results listeners.
+// the store, as with a managed object. Writes apply at once; a commit notifies results listeners, and a
+// cancel ends the transaction without notifying them (its writes stay).
 package io.realm;
 
 import android.content.Context;
@@ -37,6 +38,7 @@ public class Realm implements java.io.Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     private boolean closed;
+    private boolean inTransaction;
 
     public static void init(Context context) {
     }
@@ -65,9 +67,19 @@ public class Realm implements java.io.Closeable {
     }
 
     public void beginTransaction() {
+        inTransaction = true;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    public void cancelTransaction() {
+        inTransaction = false;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
         List<RealmResults<?>> list;
         synchronized (Realm.class) {
             list = new ArrayList<>(watched);

@@ -76,6 +76,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
@@ -171,6 +174,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
@@ -259,7 +265,7 @@ class DaoRepository : IRepository {
         // A fund counts as valid when its close date is the epoch (no close date) or strictly
         // after now.
         var queryModel = realm.where(FundModel::class.java)
-            .equalTo(KEY_CLOSE_DATE, tempTime).or().greaterThan(KEY_CLOSE_DATE, now)
+            .beginGroup().equalTo(KEY_CLOSE_DATE, tempTime).or().greaterThan(KEY_CLOSE_DATE, now).endGroup()
 
         // Only KEY_FBP and KEY_FAVORITE narrow the list. Any other non-null value is ignored, just
         // like null.
@@ -310,7 +316,7 @@ class DaoRepository : IRepository {
         // load only valid fund
         val results = realm.where(FundModel::class.java)
 
-            .equalTo("closeDate", tempTime).or().greaterThan("closeDate", now)
+            .beginGroup().equalTo("closeDate", tempTime).or().greaterThan("closeDate", now).endGroup()
             .and().equalTo("mainCategory", mainCategory)
             .sort("subCategory")
             .findAll()
