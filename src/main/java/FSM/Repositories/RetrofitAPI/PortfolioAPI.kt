@@ -74,7 +74,7 @@ interface PortfolioAPI {
     fun getFundService(@Query("since") since: String): Call<ArrayList<FundModel>>
 
     // List AMCs' info
-    @Headers("Content-Type: application/json ;  charset=UTF-8", "Accept: application/json")
+    @Headers("Content-Type: application/json; charset=UTF-8", "Accept: application/json")
     @GET("api/amcs")
     fun getAMCSService(): Call<ArrayList<AssetCompanyModel>>
 
