@@ -3,6 +3,7 @@ package FSM.Services.Service
 import FSM.UI.Activities.LoginActivity
 
 import android.app.ActivityManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -75,7 +76,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         )
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationBuilder=NotificationCompat.Builder(context)
+        val channelId = "fcm_default_channel"
+        val notificationBuilder=NotificationCompat.Builder(context, channelId)
             .setContentTitle(title)
             .setContentText(messageBody)
             .setAutoCancel(true)
@@ -99,6 +101,14 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         try {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channel = NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH)
+                channel.enableLights(true)
+                channel.lightColor = ContextCompat.getColor(context, R.color.bcg_push_icon)
+                channel.enableVibration(true)
+                channel.vibrationPattern = longArrayOf(1000, 1000, 1000)
+                notificationManager.createNotificationChannel(channel)
+            }
             // This content intent takes the place of the back-stack one set on the builder above.
             notificationBuilder.setContentIntent(
                 PendingIntent.getActivity(
