@@ -200,6 +200,7 @@ class TaxSaverHistoryFragment2 : DaggerFragment(), IReturnTaxSavingHistory,
     }
     override fun Onfailed(err: String) {
         Toast.makeText(context,err,Toast.LENGTH_SHORT).show()
+        PortfolioManager.getInstance()!!.dismissLoadingDialog()
     }
     @Inject
     lateinit var portfolio: PortfolioViewModel
