@@ -141,7 +141,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                 if (subportedAmcs(obj.supportedAmcs, amc.amcId) != getColor(R.color.text_add_funds)) {
                     amcListItemAbleBuyList.add(AmcFundTaxSaverModel(amc.code,
                             subportedAmcs(obj.supportedAmcs, amc.amcId),
-                            amcLogo(obj.URLLogoAmcs!!, amc.amcId),
+                            amcLogo(obj.URLLogoAmcs.orEmpty(), amc.amcId),
                             amc.enName,
                             amc.thName,
                             openAccountAccept(obj.supportedAmcs, amc.amcId),
@@ -150,7 +150,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                     amcListItemAbleBuyList.add(i++, AmcFundTaxSaverModel(
                             amc.code,
                             subportedAmcs(obj.supportedAmcs, amc.amcId),
-                            amcLogo(obj.URLLogoAmcs!!, amc.amcId),
+                            amcLogo(obj.URLLogoAmcs.orEmpty(), amc.amcId),
                             amc.enName,
                             amc.thName,
                             openAccountAccept(obj.supportedAmcs, amc.amcId),
@@ -163,7 +163,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                 amcListItemAbleBuyList.add(i++, AmcFundTaxSaverModel(
                         amc.code,
                         getColor(R.color.text_add_funds),
-                        amcLogo(obj.URLLogoAmcs!!, amc.amcId),
+                        amcLogo(obj.URLLogoAmcs.orEmpty(), amc.amcId),
                         amc.enName,
                         amc.thName,
                         getString(R.string.open_account_accept),
@@ -172,7 +172,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
                 // Any other flag shows every AMC as not open and appends it.
                 amcListItemAbleBuyList.add(AmcFundTaxSaverModel(amc.code,
                         getColor(R.color.hint_color),
-                        amcLogo(obj.URLLogoAmcs!!, amc.amcId),
+                        amcLogo(obj.URLLogoAmcs.orEmpty(), amc.amcId),
                         amc.enName,
                         amc.thName,
                         getString(R.string.not_open_account),
@@ -201,10 +201,10 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
     }
 
     /**
-     * Exact id match. A null list throws.
+     * Exact id match. A null list matches nothing.
      */
     private fun subportedAmcs(supportedAmcs: List<String>?, amcId: String): Int {
-        for (it in supportedAmcs!!) {
+        for (it in supportedAmcs.orEmpty()) {
             if (it == amcId) {
                 return getColor(R.color.text_add_funds)
             }
@@ -216,7 +216,7 @@ class AMCFundCountActivity : FSMBaseActivity(), IReturnAmcsAbleBuyLTFRMF, OnAmcA
      * Same match as subportedAmcs, so the label and colour always agree.
      */
     private fun openAccountAccept(supportedAmcs: List<String>?, amcId: String): String {
-        for (it in supportedAmcs!!) {
+        for (it in supportedAmcs.orEmpty()) {
             if (it == amcId) {
                 return getString(R.string.open_account_accept)
             }
