@@ -160,6 +160,11 @@ class DepositActivity : DaggerAppCompatActivity(), IReturnGetATSInfo, IReturnCon
                     pmoney.getATSInfo(accountPmoneyNumbers[activedIndex],checkID,this@DepositActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        findViewById<ProgressBar>(R.id.pdLoading).setVisibility(View.GONE)
+                        OnFailed(e.message ?: e.toString())
+                        disableSubmitBtn()
+                    }
                 }
 
                 return null
