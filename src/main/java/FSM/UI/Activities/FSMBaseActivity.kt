@@ -128,11 +128,12 @@ open class FSMBaseActivity : DaggerAppCompatActivity(), HasAndroidInjector {
         // startActivity is then called from this thread.
         val t: Thread = object : Thread() {
             override fun run() {
+                var con: HttpURLConnection? = null
                 try {
                     // This setting is static and applies to every HttpURLConnection in the
                     // process. A redirect therefore counts as non-200 and triggers the fallback.
                     HttpURLConnection.setFollowRedirects(false)
-                    val con = URL(url).openConnection() as HttpURLConnection
+                    con = URL(url).openConnection() as HttpURLConnection
                     // HEAD fetches only the status, without a body.
                     con.requestMethod = "HEAD"
                     if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -143,16 +144,18 @@ open class FSMBaseActivity : DaggerAppCompatActivity(), HasAndroidInjector {
                         val intent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(
-                                url.replace("en", "th")
+                                url.replace("/en/", "/th/")
                             )
                         )
-                        // replace swaps every "en" in the URL, not just a path segment: "/en/fund"
+                        // replace swaps only the "/en/" path segment: "/en/fund"
                         // becomes "/th/fund".
                         startActivity(intent)
                     }
                 } catch (e: Exception) {
                     // A bad URL or a network failure is only logged, and no page is opened.
                     e.printStackTrace()
+                } finally {
+                    con?.disconnect()
                 }
             }
         }
