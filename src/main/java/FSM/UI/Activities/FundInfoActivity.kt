@@ -283,9 +283,12 @@ class FundInfoActivity : DaggerAppCompatActivity(), FundBottomSheetDialog.ItemCl
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlLink))
                     startActivity(intent)
                 }else{
-                    // Replaces every "en" in the URL, not only the language part, so a non-200
-                    // English factsheet link opens its Thai form.
-                    urlLink = url.replace("en", "th")//checkLanguage
+                    // A non-200 English factsheet link opens its Thai form; other links open as
+                    // given.
+                    val sdk = PortfolioManager.getInstance()
+                    if(sdk != null && url == sdk.getFundFactsheetURLString(activedFundName, "en")){
+                        urlLink = sdk.getFundFactsheetURLString(activedFundName, "th") ?: url//checkLanguage
+                    }
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlLink))
                     startActivity(intent)
                 }
