@@ -296,14 +296,20 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
                     loginVM.getLogin(applicationContext, username!!, password, this@LoginActivity)
                 } catch (e: IOException) {
                     this@LoginActivity.runOnUiThread {
+                        dialog.dismiss()
+                        btnLogin.isEnabled = true
                         Toast.makeText(this@LoginActivity, "Unable to signin due to network problem", Toast.LENGTH_LONG).show()
                     }
                 } catch (e: NetworkErrorException) {
                     this@LoginActivity.runOnUiThread {
+                        dialog.dismiss()
+                        btnLogin.isEnabled = true
                         Toast.makeText(this@LoginActivity, "Unable to signin due to network problem", Toast.LENGTH_LONG).show()
                     }
                 } catch (e: Exception) {
                     this@LoginActivity.runOnUiThread {
+                        dialog.dismiss()
+                        btnLogin.isEnabled = true
                         Toast.makeText(this@LoginActivity, "Invalid account number or password", Toast.LENGTH_LONG).show()
                     }
                 }
@@ -344,7 +350,11 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
             if (scanningResult != null) {
                 if (scanningResult.contents != null) {
                     try {
-                        if (scanningResult.contents.contains("poems", ignoreCase = true)) {
+                        val scanUri = Uri.parse(scanningResult.contents)
+                        val trustedUri = Uri.parse(PortfolioManager.instance!!.appSettings!!.FA2LoginPCUrl ?: "")
+                        if (scanningResult.contents.contains("poems", ignoreCase = true) && scanUri.scheme != null &&
+                                scanUri.scheme == trustedUri.scheme && scanUri.host != null &&
+                                scanUri.host.equals(trustedUri.host, ignoreCase = true)) {
                             val user2faUrl = scanningResult.contents + MOBILE_DEVICE_ID + PortfolioManager.instance!!.getDeviceID(this)
                             ViewHelper.jsDialog2FAWebView(this, resources.getString(R.string.login_pc), user2faUrl,
                                     "", this, true)
@@ -388,6 +398,7 @@ class LoginActivity : DaggerAppCompatActivity(), IReturnSigninResponse, response
     }
 
     override fun OnFailed(err: String?) {
+        dialog.dismiss()
         PortfolioManager.instance!!.dismissLoadingDialog()
         btnLogin.isEnabled = true;
         is_entered = false
