@@ -279,6 +279,7 @@ class PayChannelActivity : FSMBaseActivity() ,
 
     override fun OnFailed(err : String?) {
         Log.e("TEST", "onFaild start working! : " + err)
+        runOnUiThread { OnSuccess() }
     }
 
     override fun onItemClicked(view: View, pos: Int) {
@@ -317,6 +318,8 @@ class PayChannelActivity : FSMBaseActivity() ,
 
         object : AsyncTask<Void, Void, Void>() {
 
+            private var failure: Exception? = null
+
             override fun doInBackground(vararg params: Void): Void? {
                 try {
                     var index = 0
@@ -328,18 +331,20 @@ class PayChannelActivity : FSMBaseActivity() ,
                     }
                     // 0 for buy, 1 for any other trade type
                     val isSell = if (typeTradePayment != AppContext.ARG_TRADE_BUY) 1 else 0
-                    // Any exception here is only printed, and the list is built only in OnSuccess.
+                    // Any exception here is printed and passed to OnFailed once the task ends.
                     pmoney.getATSInfo(PortfolioManager.instance!!.currentProfile!!.acNoATS,
                             isSell,
                             this@PayChannelActivity)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    failure = ex
                 }
                 return null
             }
 
             override fun onPostExecute(result: Void?) {
                 super.onPostExecute(result)
+                if (failure != null) OnFailed(failure?.message)
             }
 
         }.execute()
