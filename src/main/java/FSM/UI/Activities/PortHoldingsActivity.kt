@@ -136,6 +136,7 @@ class PortHoldingsActivity : DaggerAppCompatActivity(), IReturnHoldings, IReturn
 
         } else {
             Toast.makeText(this, objSimport.message, Toast.LENGTH_LONG).show()
+            PortfolioManager.instance!!.dismissLoadingDialog()
         }
     }
 
@@ -171,6 +172,7 @@ class PortHoldingsActivity : DaggerAppCompatActivity(), IReturnHoldings, IReturn
 
     override fun OnFailed(err: String?) {
         Toast.makeText(applicationContext, err, Toast.LENGTH_LONG).show()
+        PortfolioManager.instance!!.dismissLoadingDialog()
     }
 
     fun enableDataField(flg: Boolean) {
