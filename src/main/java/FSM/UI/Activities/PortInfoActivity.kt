@@ -432,10 +432,11 @@ class PortInfoActivity : DaggerAppCompatActivity(), ISubTabFund, IReturnNAV,
      * Parameter: -
      * */
     private fun initialSimpleFundInfo() {
+        val fund = fundObj ?: return
         PortfolioManager.getInstance()!!.initialSimpleFundInfo(
             supportFragmentManager, R.id.loPortSimpleFundInfo,
-            fundObj!!.code, fundObj!!.enName,
-            fundObj!!.thName, fundObj!!.risk, isSimport = isSimport
+            fund.code, fund.enName,
+            fund.thName, fund.risk, isSimport = isSimport
         )
     }
 
@@ -526,6 +527,8 @@ class PortInfoActivity : DaggerAppCompatActivity(), ISubTabFund, IReturnNAV,
     }
 
     override fun OnFailed(err: String?) {
+        PortfolioManager.getInstance()!!.LoadingChart(lineChartView, loLoadingChart, false)
+        PortfolioManager.getInstance()!!.dismissLoadingDialog()
 
         if (err == "" || err == null) {
             // An empty message is replaced by a generic text so the toast is never blank.
