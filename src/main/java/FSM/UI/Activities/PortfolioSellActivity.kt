@@ -103,6 +103,7 @@ class PortfolioSellActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo,
         super.onDestroy()
         LocalBroadcastManager.getInstance(applicationContext)
             .unregisterReceiver(broadCastReceiver)
+        realm.close()
     }
 
     private fun setActionbar() {
@@ -145,7 +146,7 @@ class PortfolioSellActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo,
      */
     override fun OnSuccess(obj: ArrayList<MutablePortfolioItem?>) {
         portDataList.clear()
-        prepairData()
+        if (!realm.isClosed) prepairData()
         progressDialog.dismiss()
     }
 
