@@ -97,6 +97,11 @@ class PortfolioTransDetailActivity :AppCompatActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     private fun setwidgetListner() {
 
     }
