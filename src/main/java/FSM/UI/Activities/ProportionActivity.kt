@@ -66,6 +66,11 @@ class ProportionActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo, IRet
         setData()
     }
 
+    override fun onDestroy() {
+        realm.close()
+        super.onDestroy()
+    }
+
     private fun initUI() {
         initActionbar()
         initCateChart()
@@ -163,8 +168,8 @@ class ProportionActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo, IRet
     }
 
     private fun getPortfolio_2() {
-        // The dialog can't be cancelled by the user. On the shown paths only OnSuccess dismisses
-        // it.
+        // The dialog can't be cancelled by the user. On the shown paths OnSuccess or Onfailed
+        // dismisses it.
         progressDialog.show()
         doAsync { portfolio.getPortfolio(this@ProportionActivity) }
     }
@@ -248,6 +253,7 @@ class ProportionActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo, IRet
     }
 
     override fun Onfailed(err: String) {
+        progressDialog.dismiss()
         Toast.makeText(this, err, Toast.LENGTH_LONG).show()
     }
 
