@@ -30,6 +30,7 @@ import javax.inject.Inject
 class ProportionDependOnRiskLvActivity : DaggerAppCompatActivity(), PortListAdapter.OnItemClickListener{
 
     var adp : RecyclerView.Adapter<*>? = null
+    private var realmInstance: Realm? = null
 
 
     @Inject
@@ -59,6 +60,7 @@ class ProportionDependOnRiskLvActivity : DaggerAppCompatActivity(), PortListAdap
 
         val detail = ArrayList<MutablePortfolioItem>()
         val realm = Realm.getDefaultInstance()
+        realmInstance = realm
 
         // append fundName and NavItem object
         listOfPortportion.second.forEach {
@@ -96,6 +98,12 @@ class ProportionDependOnRiskLvActivity : DaggerAppCompatActivity(), PortListAdap
         val name = arrOfFundType.get(dataArr[0].first.toInt())
         listOfPortportion =
             Pair(name, dataArr[0].second)
+    }
+
+    override fun onDestroy() {
+        realmInstance?.close()
+        realmInstance = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
