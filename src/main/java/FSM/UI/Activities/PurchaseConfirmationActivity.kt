@@ -87,6 +87,7 @@ open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubm
 
     override fun onResume() {
         super.onResume()
+        PortfolioManager.instance!!.enableSwitchAccount = false
         // Buy and sell rebuild the basket from the keeper on every resume, so the order list below
         // reflects the keeper as of this resume. A switch keeps the two-item basket built once in
         // onCreate.
@@ -105,6 +106,11 @@ open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubm
     override fun onStop() {
         super.onStop()
         PortfolioManager.instance!!.enableSwitchAccount = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
     }
 
     private fun checkSubmitWarning() {
@@ -605,6 +611,7 @@ open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubm
 
         Toast.makeText(applicationContext,err,Toast.LENGTH_LONG).show()
         btnSubmitOrder.isEnabled = true
+        PortfolioManager.instance!!.dismissLoadingDialog()
     }
 
     private fun clearKeeper() {
