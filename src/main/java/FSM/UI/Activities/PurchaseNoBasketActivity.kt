@@ -51,6 +51,7 @@ class PurchaseNoBasketActivity : FundPurchaseActivity() {
 
     @Inject
     lateinit var pmoney: PmoneyViewModel
+    @Volatile
     lateinit var pmoneyBalance: PmoneyBalanceModel
 
     var titlePurchase = -1
@@ -160,7 +161,7 @@ class PurchaseNoBasketActivity : FundPurchaseActivity() {
         super.onResume()
         PortfolioManager.getInstance()!!.clearKeeper()
         // Fetched off the main thread on every resume. checkPmoneyBalance reads pmoneyBalance, so
-        // this must finish before a P-Money buy is submitted, or the lateinit read throws.
+        // a P-Money buy submitted before this finishes is treated as having too little balance.
         doAsync {
             pmoneyBalance = pmoney.getPmoneyBalance(this@PurchaseNoBasketActivity, PortfolioManager.getInstance()!!.getCurrentProfile()!!.accountNo)!!
         }
@@ -200,7 +201,7 @@ class PurchaseNoBasketActivity : FundPurchaseActivity() {
     }
 
     private fun checkPmoneyBalance(commitValue: String) {
-        if (pmoneyBalance.availableBalance < commitValue.toDouble()) {
+        if (!::pmoneyBalance.isInitialized || pmoneyBalance.availableBalance < commitValue.toDouble()) {
             showDialog(this, titlePurchase, getString(R.string.error_pmoney_balance_not_enough))
         } else {
             showConfirm(commitValue)
@@ -255,5 +256,10 @@ class PurchaseNoBasketActivity : FundPurchaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadCastReceiver)
+        super.onDestroy()
     }
 }
