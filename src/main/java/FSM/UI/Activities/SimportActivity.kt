@@ -94,6 +94,7 @@ class SimportActivity : DaggerAppCompatActivity(), IReturnSimportIndex, IReturnS
             override fun onPageSelected(position: Int) {
                 // Selecting a page switches the portfolio and fetches its data. Each swipe shows
                 // the loading dialog again.
+                cancelGetData()
                 currPortNo = position + 1
                 getData(currPortNo)
             }
@@ -342,6 +343,7 @@ class SimportActivity : DaggerAppCompatActivity(), IReturnSimportIndex, IReturnS
             }
         }
 
+        realm.close()
         findViewById<TextView>(R.id.totalNoFund).setText("Total " + (totalFundCount) + " fund")
         simportDataListAdp!!.notifyDataSetChanged()
         // On success the loading dialog shown by getData is dismissed here. The failure paths
