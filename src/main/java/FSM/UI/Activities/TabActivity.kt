@@ -126,6 +126,10 @@ class TabActivity : DaggerAppCompatActivity(), IReturnNAV, IReturnReTurn {
     }
 
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadCastReceiver)
+        if (!realm.isClosed) {
+            realm.close()
+        }
         super.onDestroy()
     }
 
