@@ -21,8 +21,8 @@ class WebViewActivity : AppCompatActivity() {
     /**
      * The extras are copied into fields here for the later lifecycle callbacks.
      */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
         url = intent.getStringExtra(ARG_URL)
         query = intent.getStringExtra(ARG_QUERY_TEXT)
