@@ -160,6 +160,11 @@ class WithdrawActivity : DaggerAppCompatActivity(), IReturnGetATSInfo {
         LocalBroadcastManager.getInstance(this).registerReceiver(handler, filter)
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(handler)
+        super.onDestroy()
+    }
+
     // Once the OTP has been submitted, report the withdrawal back and close this screen
     var handler: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
