@@ -43,11 +43,11 @@ class AccountATSPagerAdapter(
 
 
         holder?.ivBank?.setImageResource(getImageFromResource(bankList.bankCode))
-        // Bank and branch names are read from the Thai fields here. getBankNameLang and
+        // Bank and branch names are read through lang here. getBankNameLang and
         // getBranceLang are where lang picks English.
-        holder?.tvBankName?.text = bankList.bankNameThai
+        holder?.tvBankName?.text = getBankNameLang(bankList, lang)
 
-        holder?.tvBankBranch?.text = bankList.bankBranchNameThai
+        holder?.tvBankBranch?.text = getBranceLang(bankList, lang)
         holder?.tvBankAcctNo?.text=bankList.displayBankAccountNo+mainBankStr
     }
 
