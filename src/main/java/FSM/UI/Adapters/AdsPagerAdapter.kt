@@ -51,7 +51,7 @@ class AdsPagerAdapter(
                 .into(imageViewBackground)
 
             // opens the banner's link in an external viewer
-            imageGifContainer.setOnClickListener(object : View.OnClickListener {
+            itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(itemList.get(position).url)
