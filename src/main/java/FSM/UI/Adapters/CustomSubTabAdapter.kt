@@ -56,6 +56,9 @@ class CustomSubTabAdapter(
             viewHolder.fund_type.setTextColor(
                 context!!.resources.getColor(R.color.theme_app)
             )
+        } else {
+            viewHolder.itemView.isSelected = false
+            viewHolder.fund_type.setTextColor(viewHolder.default_text_colors)
         }
 
         viewHolder.itemView.setOnClickListener(View.OnClickListener {
@@ -76,6 +79,7 @@ class CustomSubTabAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var fund_type: TextView = itemView.findViewById(R.id.tvTextItem)
+        val default_text_colors = fund_type.textColors
     }
 
     fun clearSelected(index: Int){
