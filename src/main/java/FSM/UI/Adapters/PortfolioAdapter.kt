@@ -67,7 +67,7 @@ class PortfolioAdapter(
         val adapter = PortListAdapter(itemList, onItemClicked)
         rvPortfolio.layoutManager = LinearLayoutManager(context)
         rvPortfolio.adapter = adapter
-        rvPortfolio.addItemDecoration(itemDecorator)
+        if (rvPortfolio.itemDecorationCount == 0) rvPortfolio.addItemDecoration(itemDecorator)
         // The layout animation is attached before the refresh and the schedule call, so the fall
         // animation plays on the newly bound rows.
         rvPortfolio.layoutAnimation = controller
