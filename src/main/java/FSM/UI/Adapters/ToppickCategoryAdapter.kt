@@ -40,8 +40,7 @@ class ToppickCategoryAdapter(var context: Context?, var cateList: ArrayList<Stri
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
         viewHolder.fund_type.setText(cateList!!.get(position))
-        if (cur_index_cate == position)
-            viewHolder.itemView.isSelected = true
+        viewHolder.itemView.isSelected = cur_index_cate == position
         viewHolder.itemView.setOnClickListener {
             if (cur_index_cate != position) {
                 // Must run before cur_index_cate is updated, because it needs the previously
