@@ -56,7 +56,9 @@ open class AddFundFragment : DaggerFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Opened here and closed in onDestroy. The fund lookups in setupData use this instance.
-        realm = Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed) {
+            realm = Realm.getDefaultInstance()
+        }
 
         keeper.clear()
         loTotalInvest.visibility = View.VISIBLE
@@ -192,12 +194,16 @@ open class AddFundFragment : DaggerFragment() {
         if (intent.getCharExtra(AppContext.ARG_FUND_PURCHASE_TYPE, AppContext.ARG_TRADE_BUY) == type) {
             setupData()
             setupUI()
-            basketAdapter.notifyDataSetChanged()
+            if (::basketAdapter.isInitialized) {
+                basketAdapter.notifyDataSetChanged()
+            }
         }
     }
     fun deleteBasketItem(fundCode: String) {
         // Only the first entry with this fund code is removed; any later duplicates stay. The
         // edited list is then saved as the keeper for this fragment's type.
+        keeper.clear()
+        keeper.addAll(MMFManager.getInstance(context!!).getKeeper(type))
         for (idx in 0..(keeper.size - 1)) {
             if (keeper.get(idx).fundCode == fundCode) {
                 keeper.removeAt(idx)
