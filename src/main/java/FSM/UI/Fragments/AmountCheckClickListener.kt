@@ -15,7 +15,7 @@ class AmountCheckClickListener(var tf : TransferFragment) : View.OnClickListener
 
     override fun onClick(v: View?) {
         if (fragment.requireView().findViewById<EditText>(R.id.etAmount).text.toString()
-                .equals("") || fragment.requireView().findViewById<EditText>(R.id.etAmount).text.toString().replace(",","").toDouble() == 0.0){
+                .equals("") || (fragment.requireView().findViewById<EditText>(R.id.etAmount).text.toString().replace(",","").toDoubleOrNull() ?: 0.0) == 0.0){
             Toast.makeText(fragment.context, fragment.activity!!.resources.getString(R.string.pmoney_empty_amount),
                 Toast.LENGTH_LONG).show()
         }
