@@ -39,7 +39,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-class DividendHistoryFragment(var is_private : Boolean, var fundCode : String = "") : DaggerFragment(),IReturnDividendHistory {
+class DividendHistoryFragment(var is_private : Boolean = false, var fundCode : String = "") : DaggerFragment(),IReturnDividendHistory {
 
     private var layoutView: View? = null
     var dividendList : ArrayList<DividendReceive> = ArrayList()
@@ -48,6 +48,20 @@ class DividendHistoryFragment(var is_private : Boolean, var fundCode : String = 
     @Inject lateinit var filter : FilterEventViewModel
     @Inject lateinit var portfolio : PortfolioViewModel
     lateinit var loListField : LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            is_private = savedInstanceState.getBoolean(STATE_IS_PRIVATE, is_private)
+            fundCode = savedInstanceState.getString(STATE_FUND_CODE, fundCode) ?: fundCode
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_IS_PRIVATE, is_private)
+        outState.putString(STATE_FUND_CODE, fundCode)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
@@ -223,6 +237,7 @@ class DividendHistoryFragment(var is_private : Boolean, var fundCode : String = 
             }
             realm.commitTransaction()
         }catch (e: Exception){
+            if (!realm.isClosed && realm.isInTransaction) realm.cancelTransaction()
             print(e)
         }
     }
@@ -244,5 +259,10 @@ class DividendHistoryFragment(var is_private : Boolean, var fundCode : String = 
 
     override fun OnFailed(err: String?) {
         Toast.makeText(context, err, Toast.LENGTH_LONG).show()
+    }
+
+    companion object {
+        private const val STATE_IS_PRIVATE = "is_private"
+        private const val STATE_FUND_CODE = "fundCode"
     }
 }
