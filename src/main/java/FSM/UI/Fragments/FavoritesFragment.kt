@@ -48,7 +48,8 @@ class FavoritesFragment(_context: Context) : DaggerFragment(), FundListAdapter.O
         super.onActivityCreated(savedInstanceState)
         // Realm is opened here and closed in onDestroy, and onStart runs after this, so LoadData
         // always gets an open instance.
-        realm= Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed)
+            realm= Realm.getDefaultInstance()
     }
 
     override fun onDestroy() {
