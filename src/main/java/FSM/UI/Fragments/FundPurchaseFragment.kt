@@ -118,6 +118,7 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         repository = DaoRepository()
+        if (this::realm.isInitialized && !realm.isClosed) realm.close()
         realm = Realm.getDefaultInstance()
         loadData()
         setUI()
@@ -126,11 +127,11 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
     }
 
     private fun observeValue() {
-        fundVM.simportNav.observe(this, Observer {
+        fundVM.simportNav.observe(viewLifecycleOwner, Observer {
             val res = toNumberFormat(it,DECIMAL_4)
             tvNavPrice.text = res
             if (actionType == AppContext.ARG_TRADE_SELL) {
-                computeAvailableValue(res.toDouble())
+                computeAvailableValue(res.replace(",","").toDouble())
             }
         })
     }
@@ -970,7 +971,10 @@ open class FundPurchaseFragment : DaggerFragment(), IReturnPortfolioInfo,IReturn
 
             }else if(objSimport!!.data != null)
             {
-                objSimport.data?.let { holdingListData.addAll(it.sortedWith(TxDateComparator())) }
+                objSimport.data?.let {
+                    holdingListData.clear()
+                    holdingListData.addAll(it.sortedWith(TxDateComparator()))
+                }
 
             }
             setSimportUI()
