@@ -54,7 +54,7 @@ class FundSearchFragment(
         super.onActivityCreated(savedInstanceState)
         // Opened before the list is built because every lookup in createArrayFundList reads
         // through this instance; onDestroy closes it.
-        realm = Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed) realm = Realm.getDefaultInstance()
         repository = DaoRepository()
 
         val tv1 = requireView().findViewById<TextView>(R.id.tvFundPortRecommendCatagory)
