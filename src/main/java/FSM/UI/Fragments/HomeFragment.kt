@@ -45,7 +45,11 @@ import dagger.android.support.DaggerFragment
 
 import javax.inject.Inject
 
-class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
+class HomeFragment() : DaggerFragment(), View.OnClickListener{
+
+    constructor(_context: Context) : this() {
+        mContext = _context
+    }
 
     lateinit var context: AppCompatActivity
 
@@ -55,7 +59,7 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
     var itemList = ArrayList<AdsModel>()
     var manuList = ArrayList<MenuModel>()
 
-    var mContext: Context = _context
+    lateinit var mContext: Context
 
 
     val NUM_MENU_COL = 4
@@ -141,6 +145,11 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         LocalBroadcastManager.getInstance(context).registerReceiver(broadCastReceiver, IntentFilter(AppContext.ACTION_AFTER_FORCE_LOGIN));
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadCastReceiver)
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.actionbar_menu, menu)
@@ -184,6 +193,7 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         // Any host not an AppCompatActivity fails this cast. The receiver, the menu handlers and
         // the supportFragmentManager calls in the setup methods all rely on this field, so none
         // may run before onAttach.
+        if (!::mContext.isInitialized) mContext = context
         this.context = context as AppCompatActivity
     }
 
@@ -231,9 +241,8 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         val fm = context.supportFragmentManager
         val fragment = BannerSliderFragment()
         val ft = fm.beginTransaction()
-        // The banner joins the back stack, so Back undoes this replacement before it leaves the
-        // screen.
-        ft.replace(R.id.loBanner, fragment).addToBackStack(null)
+        // The banner stays off the back stack, so Back leaves the screen directly.
+        ft.replace(R.id.loBanner, fragment)
         ft.commit()
 
     }
@@ -243,7 +252,7 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         val fm = context.supportFragmentManager
         val fragment = RecommendInvestFragment()
         val ft = fm.beginTransaction()
-        ft.replace(R.id.loHomePortRecommend, fragment).addToBackStack(null)
+        ft.replace(R.id.loHomePortRecommend, fragment)
         ft.commit()
     }
 
@@ -252,7 +261,7 @@ class HomeFragment(_context: Context) : DaggerFragment(), View.OnClickListener{
         // This fragment gets the constructor context, not the attached activity.
         val fragment = TopPicksFragment(mContext, 5)
         val ft = fm.beginTransaction()
-        ft.replace(R.id.loHomeFundTopPick, fragment).addToBackStack(null)
+        ft.replace(R.id.loHomeFundTopPick, fragment)
         ft.commit()
 
     }
