@@ -5,6 +5,7 @@ import FSM.UI.Utility.ViewHelper
 
 import android.app.AlertDialog
 import android.app.Fragment
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -55,7 +56,10 @@ class PMoneyBillPayment : Fragment() {
                     view.loadUrl(url)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 return true
             }
@@ -69,10 +73,10 @@ class PMoneyBillPayment : Fragment() {
                     SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
                     SslError.SSL_UNTRUSTED -> message = "The certificate authority is not trusted."
                 }
-                message += " Do you want to continue anyway?"
+                message += " The page cannot be loaded."
                 builder.setTitle("SSL Certificate")
                 builder.setMessage(message)
-                builder.setPositiveButton("continue") { dialog, which -> handler.proceed() }
+                builder.setPositiveButton("OK") { dialog, which -> handler.cancel() }
                 builder.setNegativeButton("cancel") { dialog, which -> handler.cancel() }
                 val dialog = builder.create()
                 dialog.show()
