@@ -82,6 +82,7 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
     lateinit var fm: FragmentManager
     lateinit var dialog: AlertDialog
     lateinit var realm: Realm
+    private var reloadPortfolio = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.activity_portfolio, container, false)
@@ -109,6 +110,10 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
         Lingver.getInstance().setLocale(requireActivity().applicationContext, PortfolioManager.getInstance()!!.getCurrentLanguage(requireActivity()))
         realm = Realm.getDefaultInstance()
         observeValue()
+        if (reloadPortfolio) {
+            reloadPortfolio = false
+            getPortfolio_2()
+        }
 
         getPmoneyBalance()
     }
@@ -221,6 +226,11 @@ class PortfolioFragment : DaggerFragment(), View.OnClickListener, IReturnPortfol
      * summary views untouched, but still reports a count of 0.
      */
     override fun OnSuccess(obj: ArrayList<MutablePortfolioItem?>) {
+        if (realm.isClosed) {
+            reloadPortfolio = true
+            dialog.dismiss()
+            return
+        }
         portfolioItemList.clear()
         portfolioGroupKeyList.clear()
         total_value = 0.0
