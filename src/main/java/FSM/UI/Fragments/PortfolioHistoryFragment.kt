@@ -75,10 +75,10 @@ class PortfolioHistoryFragment(var is_private:Boolean,var fundCode:String = "") 
                 val transCheckedList = PortfolioManager.getInstance()!!.channelDataList.filter { it.isChecked }
                 val chListCheckedList = PortfolioManager.getInstance()!!.transactionDataList.filter { it.isChecked }
                 val query: RealmQuery<TradeTransaction>
-                // With nothing checked, the search runs on its own, so the date range is not
-                // applied here even when it is enabled.
+                // With nothing checked, the search runs with only the date range, when it is
+                // enabled.
                 if(transCheckedList.isEmpty() && chListCheckedList.isEmpty()){
-                    query = realm.where(TradeTransaction::class.java)
+                    query = getPortFilterRealmQuery(chListCheckedList,transCheckedList)
                     query.contains(FundContentProvider.KEY_FUND_CODE,txt.toString(),Case.INSENSITIVE)
                 }else{
                     query = getPortFilterRealmQuery(chListCheckedList,transCheckedList)
@@ -240,6 +240,7 @@ class PortfolioHistoryFragment(var is_private:Boolean,var fundCode:String = "") 
             }
             realm.commitTransaction()
         } catch (e: Exception) {
+            if (!realm.isClosed && realm.isInTransaction) realm.cancelTransaction()
             print(e)
         }
     }
