@@ -83,7 +83,7 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        realm = Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed) realm = Realm.getDefaultInstance()
         setupTransition()
         prePairFilterData()
         setupPeriodRecyclerView()
@@ -280,6 +280,7 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
             return returnFilter
         }else{      // not match with instance criteria , may be this is the first time choose or diff data , do new query to database
             returnFilter = fundViewModel.listReturnAll(realm)!!
+            returnFilter = ArrayList(returnFilter.filter { returnTypeIndex !in 0 until PERIODCOL || periodReturn(it, returnTypeIndex)?.toDoubleOrNull() != null })
             // sortByChecked 0 means descending because prepairSortData adds "descending" first, at
             // index 0, and "ascending" at index 1.
             var isSortDesc = if(PortfolioManager.instance!!.sortByChecked == 0) true else false
@@ -288,8 +289,8 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
             when(returnTypeIndex){
                 0 ->{
                     if(isSortDesc) {
-                        // Lists of 0 or 1 rows are left as they are. Every compared field must be
-                        // non-null, or the !! throws.
+                        // Lists of 0 or 1 rows are left as they are. Rows without a return for
+                        // the period were left out above.
                         if(returnFilter.size > 1) returnFilter.sortWith(Comparator { o1, o2 -> (o2.return1m!!.toDouble()).compareTo(o1.return1m!!.toDouble()) })
                     } else {
                         if(returnFilter.size > 1) returnFilter.sortWith(Comparator { o1, o2 -> (o1.return1m!!.toDouble()).compareTo(o2.return1m!!.toDouble()) })
@@ -387,6 +388,16 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
             }
         }
         return objReturn
+    }
+    private fun periodReturn(r : ReturnModel, returnTypeIndex : Int) : String? = when(returnTypeIndex){
+        0 -> r.return1m
+        1 -> r.return3m
+        2 -> r.return6m
+        3 -> r.ytd
+        4 -> r.return1y
+        5 -> r.return3y
+        6 -> r.return5y
+        else -> null
     }
     private fun setupData() {
 
