@@ -255,6 +255,7 @@ class SimpleFundInfoFragment : DaggerFragment(), IReturnNAV {
     }
 
     override fun OnFailed(err: String?) {
+        dismissLoadingDialog()
         Toast.makeText(activity, err, Toast.LENGTH_LONG).show()
     }
 }
