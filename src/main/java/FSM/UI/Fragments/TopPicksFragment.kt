@@ -58,7 +58,7 @@ open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The Realm opened here stays open for the fragment's life and is closed in onDestroy.
-        realm = Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed) realm = Realm.getDefaultInstance()
         fundViewModel.listToppicks(this)
     }
 
