@@ -212,6 +212,11 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
         realm.close()
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadCastReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         PortfolioManager.getInstance()!!.clearPortVar()
@@ -624,6 +629,10 @@ class TradeBasketFragment : DaggerFragment(), IReturnSellValidation, IReturnOrde
     }
 
     override fun OnFailed(err: String?) {
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+            requireView().findViewById<Button>(R.id.btnContinue).isEnabled = true
+        }
         Toast.makeText(context,err,Toast.LENGTH_LONG).show()
     }
 
