@@ -79,7 +79,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
         super.onActivityCreated(savedInstanceState)
         cal = Calendar.getInstance()
         appSettings = PortfolioManager.getInstance()!!.appSettings
-        realm = Realm.getDefaultInstance()
+        if (!::realm.isInitialized || realm.isClosed) realm = Realm.getDefaultInstance()
         keeper.clear()
         setupRecyclerView()
         if (type!= '\u0000') {
@@ -241,8 +241,8 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
         })
 
         // Saves the scroll offset that onActivityCreated restores.
-        getView()!!.findViewById<ScrollView>(R.id.svLoTradeBuySell).setOnSystemUiVisibilityChangeListener{
-            svPosition = getView()!!.findViewById<ScrollView>(R.id.svLoTradeBuySell).scrollY
+        getView()!!.findViewById<ScrollView>(R.id.svLoTradeBuySell).setOnScrollChangeListener { _, _, scrollY, _, _ ->
+            svPosition = scrollY
         }
 
 
@@ -334,7 +334,7 @@ open class TradeBuyAndSellFragment() : DaggerFragment() {
         // The list shows the keeper in reverse order. Deletion matches on fund code, not position,
         // so the reversal doesn't affect it.
         basketItemList.reverse()
-        (parent as TradeBasketFragment).setSumCost(getSumCost_2(),type)
+        if (::parent.isInitialized) (parent as TradeBasketFragment).setSumCost(getSumCost_2(),type)
         // CreateDate keeps the full date-time format used for submission. setupUI shows only the
         // text before its first space.
         CreateDate = sdfFull.format(getDefaultDate())
