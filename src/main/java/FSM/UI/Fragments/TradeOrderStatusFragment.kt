@@ -203,6 +203,7 @@ open class TradeOrderStatusFragment : DaggerFragment(), IReturnOrderStatus, IRet
     }
 
     override fun OnFailed(err: String?) {
+        dialog.dismiss()
         Toast.makeText(context, err, Toast.LENGTH_LONG).show()
     }
 
