@@ -28,7 +28,7 @@ class TradeOrderStatusWithShareViewModelFragment() :
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun observeAccount() = sharedViewModel.account.observe(this, Observer { accNum ->
+    private fun observeAccount() = sharedViewModel.account.observe(viewLifecycleOwner, Observer { accNum ->
         accNum?.let {
             // Any non-null account value reloads the current profile's orders; the emitted number
             // itself is not used.
