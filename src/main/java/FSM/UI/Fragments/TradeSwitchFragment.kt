@@ -77,6 +77,7 @@ class TradeSwitchFragment : DaggerFragment() {
             fundCodeForDefaultSwo = this.getString(AppContext.ARG_FUND_SELECTED, "")
             isRedirectToTrade = this.getBoolean(AppContext.ARG_IS_REDIRECT_TO_TRADE)
         }
+        if (this::realm.isInitialized && !realm.isClosed) realm.close()
         realm = Realm.getDefaultInstance()
         setwidgetListener()
 
@@ -231,7 +232,7 @@ class TradeSwitchFragment : DaggerFragment() {
      * missing ARG_PRESUBMIT_OBJ, or a fund code not found in realm throws.
      */
     fun setupSwitchingField(intent: Intent?, swtichingType: Int) {
-        var transaction = this.fragmentManager!!.beginTransaction()
+        var transaction = this.childFragmentManager.beginTransaction()
         var bundle = Bundle()
         var sellIndexTab = AppContext.ARG_PRICE_TAB
         var argPurchaseValue = 0.0
