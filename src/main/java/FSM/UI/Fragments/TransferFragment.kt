@@ -87,7 +87,7 @@ class TransferFragment : Fragment(), IReturnConfirmTransaction {
         var models  =DepositWithdrawParamsModel()
         models.accountNo=accountPmoneyNumbers[currentPmoneyIndex]
         models.transDate = cutOffDateMSS.toString()
-        var mount =requireView().findViewById<EditText>(R.id.etAmount).text.toString().replace(",","").toDouble()
+        var mount =requireView().findViewById<EditText>(R.id.etAmount).text.toString().replace(",","").toDoubleOrNull() ?: 0.0
         models.amount = mount
         models.payChannel= PortfolioManager.ATS_CHANAL
         models.customerNote=requireView().findViewById<EditText>(R.id.etCustomerNote).text.toString()
