@@ -67,6 +67,7 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
 
     lateinit var dialog: Dialog
     var index_activePage = 0
+    private val delayHandler = Handler()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -143,7 +144,7 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
         // With no cached accounts, the fetch is deferred by 1000 ms and the menu grid stays
         // hidden until PMONEY_AVAILABLE_MENU arrives.
         if (PortfolioManager.getInstance()!!.pmoney_acct.size == 0) {
-            Handler().postDelayed(Runnable {
+            delayHandler.postDelayed(Runnable {
                 ManageATSAccount(plist).execute()
             }, 1000)
             this.rvWalletMenu.visibility = View.GONE
@@ -282,16 +283,18 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
     }
 
     private inner class ManageATSAccount(var plist: ArrayList<AccountPmoney>?)  : AsyncTask<String, Void, String>() {
+        private val fetched = ArrayList<PmoneyModel>()
+
         override fun onPreExecute() {
         }
 
         /**
-         * This runs off the main thread and rebuilds itemList from scratch. Null balances are
-         * skipped. "Invalid User" stops the loop, so only accounts fetched before it are kept.
+         * This runs off the main thread and builds a fresh list that replaces itemList on the main
+         * thread. Null balances are skipped. "Invalid User" stops the loop, so only accounts
+         * fetched before it are kept.
          */
         override fun doInBackground(vararg params: String?): String {
             var res = ""
-            itemList.clear()
             for (item: AccountPmoney in plist!!) {
                 val model = pmoney.getPmoneyBalance(activity!!, item.accountNo)
                 if (model != null ) {
@@ -310,13 +313,15 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
                     m.balance = "${model.availableBalance}"
                     m.updated_time =  time
                     m.amount_credit = "${model.currentBalance}"
-                    itemList.add(m)
+                    fetched.add(m)
                 }
             }
             return res
         }
 
         override fun onPostExecute(result: String) {
+            itemList.clear()
+            itemList.addAll(fetched)
 
             // The adapter is created once. Later runs reattach the same adapter, which still holds
             // the itemList reference.
@@ -394,5 +399,11 @@ class WalletFragment : DaggerFragment(), IReturnPmoneyIndex, IReturnPmoneyHistor
         filter.addAction(AppContext.INTENT_RETURN_DEPOSIT)
         filter.addAction(PortfolioManager.PMONEY_AVAILABLE_MENU)
         LocalBroadcastManager.getInstance(context!!).registerReceiver(handler, filter);
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        LocalBroadcastManager.getInstance(context!!).unregisterReceiver(handler)
+        super.onDestroyView()
     }
 }
