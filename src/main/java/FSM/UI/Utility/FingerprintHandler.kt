@@ -48,7 +48,7 @@ class FingerprintHandler(val context: Context) : FingerprintManager.Authenticati
 
     private lateinit var cipher: Cipher
     private var keyStore: KeyStore? = null
-    private val cancellationSignal =  CancellationSignal()
+    private var cancellationSignal =  CancellationSignal()
     private var loginActivity : LoginActivity? = null
     lateinit  var dialog : AlertDialog
     var builder : AlertDialog.Builder = AlertDialog.Builder(context)
@@ -106,6 +106,7 @@ class FingerprintHandler(val context: Context) : FingerprintManager.Authenticati
         if (ActivityCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT")!= PackageManager.PERMISSION_GRANTED) {
             return
         }
+        cancellationSignal = CancellationSignal()
         manager.authenticate(cryptoObject, cancellationSignal, 0, this, null)
 
     }
@@ -210,6 +211,7 @@ class FingerprintHandler(val context: Context) : FingerprintManager.Authenticati
 
             val builder = AlertDialog.Builder(context).setView(fpView).setNegativeButton("Cancel", object : DialogInterface.OnClickListener{
                 override fun onClick(di: DialogInterface, i: Int) {
+                    cancelSignal()
                     dialog.dismiss()
                 }
 
