@@ -96,8 +96,8 @@ class Format {
 
             // Convert to the Buddhist Era year
             if (isCheckThaiYear) {
-                // Adding 543 makes the rebuilt date carry the shifted year, so originFormat prints
-                // it as is.
+                // Adding 543 gives the shifted year, which is written into originFormat in place
+                // of its year field.
                 year += 543
             }
 
@@ -109,7 +109,27 @@ class Format {
             }
 
             val dateformate = SimpleDateFormat(dateDashFormat)
-            return SimpleDateFormat(originFormat).format(dateformate.parse("$strYear-${month + 1}-$day"))
+            return SimpleDateFormat(withYear(originFormat, year)).format(date)
+        }
+
+        private fun withYear(pattern: String, year: Int): String {
+            val sb = StringBuilder()
+            var inQuote = false
+            var i = 0
+            while (i < pattern.length) {
+                val c = pattern[i]
+                if (c == '\'') inQuote = !inQuote
+                if (!inQuote && c == 'y') {
+                    var n = 0
+                    while (i < pattern.length && pattern[i] == 'y') { n++; i++ }
+                    val text = if (n == 2) (year % 100).toString().padStart(2, '0') else year.toString().padStart(n, '0')
+                    sb.append('\'').append(text).append('\'')
+                    continue
+                }
+                sb.append(c)
+                i++
+            }
+            return sb.toString()
         }
 
 
