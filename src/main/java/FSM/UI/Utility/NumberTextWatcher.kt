@@ -75,7 +75,7 @@ class NumberTextWatcher(private val et: EditText, val ObjValue: PreSubmitOrderIn
             // Moves the cursor by the length change: "1234" becoming "1,234" shifts it one
             // further.
             val sel = cp + (endlen - inilen)
-            if (sel > 0 && sel <= et.text.length) {
+            if (sel >= 0 && sel <= et.text.length) {
                 et.setSelection(sel)
             } else {
                 et.setSelection(et.text.length - 1)
@@ -173,6 +173,7 @@ class NumberTextWatcher(private val et: EditText, val ObjValue: PreSubmitOrderIn
 
     fun setTwoDecimalFormat(){
         this.df = DecimalFormat("#,###.##")
+        df.isDecimalSeparatorAlwaysShown = true
     }
 
 }
