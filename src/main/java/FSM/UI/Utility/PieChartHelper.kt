@@ -75,8 +75,8 @@ class PieChartHelper {
         })
         }
 
-        // Throws if ch is null, even though the block above skips null.
-        val l = ch?.legend!!
+        // Returns early if ch is null, as the block above skips null.
+        val l = ch?.legend ?: return
         l.verticalAlignment = Legend.LegendVerticalAlignment.CENTER
         l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
         l.orientation = Legend.LegendOrientation.VERTICAL
