@@ -1,5 +1,5 @@
 // Stand-in for the Realm Java API: RealmResults is a read-only List of the stored objects a query
-// found, with deleteAllFromRealm, sort(field, Sort, field, Sort) and add/removeChangeListener. It is
+// found, with isLoaded (queries run at once), deleteAllFromRealm, sort(field, Sort, field, Sort) and add/removeChangeListener. It is
 // evaluated when found and again after each committed transaction while it has listeners.
 package io.realm;
 
@@ -32,6 +32,10 @@ public class RealmResults<E> extends AbstractList<E> {
             load();
         }
         return rows;
+    }
+
+    public boolean isLoaded() {
+        return true;
     }
 
     @Override

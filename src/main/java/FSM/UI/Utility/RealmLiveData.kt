@@ -14,6 +14,9 @@ class RealmLiveData<T : RealmModel>(val realmResults : RealmResults<T>) : LiveDa
 
     override fun onActive() {
         realmResults.addChangeListener(listener)
+        if (realmResults.isLoaded) {
+            value = realmResults
+        }
     }
 
     /**
