@@ -328,10 +328,8 @@ class ViewHelper {
                         }
                     }
 
-                    if (results != null) {
-                        mUploadMessageAboveL!!.onReceiveValue(results)
-                    }
                 }
+                mUploadMessageAboveL!!.onReceiveValue(results)
                 mUploadMessageAboveL = null
 
             }
@@ -815,17 +813,17 @@ class ViewHelper {
                     generatefilePath = generatefilePath + "/" + time + ".jpg"
 
                     val file = File(generatefilePath)
-                    val out = FileOutputStream(file)
+                    FileOutputStream(file).use { out ->
 
-                    if (!file.exists()) {
-                        file.createNewFile()
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        bufferStream.close()
+                        bitmap.recycle()
+
+                        out.flush()
                     }
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    bufferStream.close()
-                    bitmap.recycle()
-
-                    out.flush()
-                    out.close()
 
                     Toast.makeText(MMFManager.context , MMFManager.context!!.resources.getString(R.string.bill_payment_saved), Toast.LENGTH_LONG).show()
                     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
