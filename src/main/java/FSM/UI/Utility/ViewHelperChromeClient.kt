@@ -49,9 +49,8 @@ class ViewHelperChromeClient(
     // Asks the user before granting the page access to the camera
     override fun onPermissionRequest(request: PermissionRequest?) {
         var i = 0
-        super.onPermissionRequest(request)
-        // The listeners read this shared ref when clicked, so they answer whichever request was
-        // stored last.
+        // The shared ref keeps the request stored last; each dialog answers the request it was
+        // shown for.
         mPermissionRequest.element = request
         val requestedResources: Array<String?> = request!!.getResources()
         // Only the first camera entry opens a dialog, and the method returns right after showing
@@ -69,7 +68,7 @@ class ViewHelperChromeClient(
                             di.dismiss()
                             // Grants only camera capture, even if the page asked for more
                             // resources.
-                            mPermissionRequest.element!!.grant(arrayOf("android.webkit.resource.VIDEO_CAPTURE"))
+                            request.grant(arrayOf("android.webkit.resource.VIDEO_CAPTURE"))
 
                             Log.d("Grand camera", "Granted")
                         }
@@ -78,13 +77,15 @@ class ViewHelperChromeClient(
                     object: DialogInterface.OnClickListener {
                         override fun onClick(di: DialogInterface, i: Int) {
                         di.dismiss()
-                        mPermissionRequest.element!!.deny()
+                        request.deny()
                         Log.d("Grand camera", "Denied")
                     }
                 }).create().show()
                 return
             }
         }
+        // Without a camera entry no dialog answers the request, so it is denied as the base does.
+        request.deny()
     }
 
 }
