@@ -86,7 +86,7 @@ fun initCipher(text: String, opMode: Int): Cipher {
     val secretKey: Key = SecretKeySpec(text.toByteArray(), "AES")
     val iv = ByteArray(16)
     val charArray = text.toCharArray()
-    for (i in charArray.indices) {
+    for (i in 0 until minOf(charArray.size, iv.size)) {
         iv[i] = charArray[i].toByte()
     }
     val ivParameterSpec = IvParameterSpec(iv)
