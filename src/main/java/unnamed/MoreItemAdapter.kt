@@ -185,13 +185,12 @@ class MoreItemAdapter(private val rows: List<IRow>) : RecyclerView.Adapter<Recyc
             holder.itemView.setTag(row.menuName)
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    mOnMoreActNextRowClick.onMoreActiionNextRow(v!!)
+                    row.mMoreActNextRowClick.onMoreActiionNextRow(v!!)
                 }
             })
 
-            // The click listener above reads this adapter-wide field when the click happens, not
-            // when it is bound. So every action row reports to the listener of whichever action
-            // row was bound most recently.
+            // The click listener above uses the bound row's own listener. This adapter-wide field
+            // only keeps the listener of whichever action row was bound most recently.
             mOnMoreActNextRowClick = row.mMoreActNextRowClick
         }
 
@@ -199,18 +198,19 @@ class MoreItemAdapter(private val rows: List<IRow>) : RecyclerView.Adapter<Recyc
             val holder = holder as MoreToggleViewHolder
             holder.tvMoreToggleName.text = row.menuName
             holder.imgMoreToggleIcon.setBackgroundResource(row.imgDrawable)
-            // On a recycled holder, the listener from the earlier bind is still attached here.
-            // Changing isChecked can therefore fire onToggleOnOff before the new listener is set.
+            // On a recycled holder, the listener from the earlier bind is detached first, so
+            // changing isChecked does not fire onToggleOnOff before the new listener is set.
+            holder.tgMoreToggleButton.setOnCheckedChangeListener(null)
             holder.tgMoreToggleButton.isChecked = row.toggleOn
             // The tag goes on the button, not the row, because the listener receives the button as
             // its view.
             holder.tgMoreToggleButton.setTag(row.menuName)
             holder.tgMoreToggleButton.setOnCheckedChangeListener{ compoundButton: CompoundButton, b: Boolean ->
-                mOnMoreToggleRowToggleOnOff.onToggleOnOff(compoundButton,b)
+                row.mOnToggleOnOff.onToggleOnOff(compoundButton,b)
             }
 
-            // The checked-change lambda also reads the shared field at event time, so it uses the
-            // listener from the last bound toggle row or the last setter call.
+            // The checked-change lambda uses the bound row's own listener. The shared field keeps
+            // the listener from the last bound toggle row or the last setter call.
             mOnMoreToggleRowToggleOnOff = row.mOnToggleOnOff
         }
 
