@@ -66,8 +66,8 @@ class TaxSavingFundPurchaseActivity: FundPurchaseActivity() {
         super.onResume()
         PortfolioManager.getInstance()!!.clearKeeper()
 
-        // Runs on every resume off the main thread. pmoneyBalance stays unset until this load
-        // completes.
+        // Runs on every resume off the main thread. A P-Money submit before this load completes
+        // is treated as having too little balance.
         doAsync {
             pmoneyBalance = pmoney.getPmoneyBalance(this@TaxSavingFundPurchaseActivity,PortfolioManager.getInstance()!!.currentProfile!!.accountNo)!!
         }
@@ -115,7 +115,7 @@ class TaxSavingFundPurchaseActivity: FundPurchaseActivity() {
         // Both strings are parsed as Double. A balance of "500.00" against "750" shows the
         // not-enough dialog, and an equal amount passes. Non-numeric text throws
         // NumberFormatException.
-        if(pmoneyBalance.availableBalance.toDouble() < commitValue.toDouble()){
+        if(!::pmoneyBalance.isInitialized || pmoneyBalance.availableBalance.toDouble() < commitValue.toDouble()){
             this@TaxSavingFundPurchaseActivity.showDialog(
                     this@TaxSavingFundPurchaseActivity
                     ,R.string.tax_saver,
@@ -149,6 +149,12 @@ class TaxSavingFundPurchaseActivity: FundPurchaseActivity() {
     private fun setReceiver(){
         LocalBroadcastManager.getInstance(this!!).registerReceiver(broadCastReceiver, IntentFilter(AppContext.ACTION_FORCE_LOGOUT))
     }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadCastReceiver)
+        super.onDestroy()
+    }
+
     val broadCastReceiver = object : BroadcastReceiver() {
 
         override fun onReceive(contxt: Context, intent: Intent?) {
