@@ -96,6 +96,23 @@ class RecommendedPortfolioTest : AppTest() {
     }
 
     @Test
+    fun aMonthlyOnlyOrderAsksToAcceptTheFundsAboveTheAccountsRisk() {
+        val estimator = openEstimator(3)
+        estimator.findViewById<CheckBox>(R.id.checkFundStartInvest).isChecked = false
+        tap(estimator, R.id.btnNextFundRecommendInvestDetail)
+        tap(AppHost.waitFor<InvestFundListDetailActivity>(), R.id.btnPortRecommendInvestDetailNext)
+        val risk = AppHost.waitFor<FundListRiskAcceptActivity>()
+        assertEquals(listOf("LNA-PROP"), AppHost.screenText(risk).filter { it == "LNA-PROP" })
+    }
+
+    @Test
+    fun theEstimatorShowsTheTotalPaidInForAMonthlyAmountUnder1000() {
+        val estimator = openEstimator(2)
+        estimator.findViewById<EditText>(R.id.inputFundMonthInvest).setText("500")
+        assertEquals("28,000.00", estimator.findViewById<TextView>(R.id.lbFundPlanRecommandThreeYearStartInvest).text.toString())
+    }
+
+    @Test
     fun aMonthlyOnlyOrderSavesThePlanAndCompletes() {
         val create = openOrder(R.id.checkFundStartInvest)
         create.findViewById<EditText>(R.id.edPlanName).setText("Growth saving")
