@@ -104,6 +104,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
@@ -128,6 +131,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
@@ -150,6 +156,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
@@ -622,6 +631,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
@@ -660,6 +672,9 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             return false
         }
     }
