@@ -187,20 +187,21 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
 
             val items = fbpSettingModel.invDayOfMonths!!.toTypedArray()
 
-            // The selected position is kept in dateOf as soon as an item is tapped. OK only
+            // The tapped position is kept in dateOf only when OK is pressed, which also
             // refreshes the label from it.
+            var picked = dateOf
             MaterialAlertDialogBuilder(this)
                 .setTitle(resources.getString(R.string.date_of_month_for_invest))
                 .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
                 }
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, i ->
-
+                    dateOf = picked
                     val tvInvestmentDate = findViewById<MaterialTextView>(R.id.tvInvestmentDate)
                     tvInvestmentDate.text =
                         String.format(getString(R.string.invest_date), items[dateOf])
                 }
                 .setSingleChoiceItems(items, dateOf) { dialog, i ->
-                    dateOf = i
+                    picked = i
                 }
                 .show()
 
@@ -285,6 +286,7 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
 
     override fun Onfailed(err: String) {
         hideDialog()
+        showToast(err)
     }
 
     private fun showRenameFBPPlanInput() {
