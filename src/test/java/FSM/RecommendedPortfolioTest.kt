@@ -10,6 +10,7 @@ import FSM.PortRecommand.Activities.PortRecomendActivity
 import FSM.UI.Activities.FundSearch
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -121,6 +122,23 @@ class RecommendedPortfolioTest : AppTest() {
         val plan = serverGet("/api/fbp?custCode=0012345").asJsonArray.map { it.asJsonObject }.single { it["name"].asString == "Growth saving" }
         assertEquals(10000.0, plan["items"].asJsonArray.sumOf { it.asJsonObject["amount"].asDouble }, 0.001)
         assertTrue(pMoneyOrders().isEmpty())
+    }
+
+    @Test
+    fun aDayPickedAndThenCancelledIsNotTheDaySent() {
+        val create = openOrder(R.id.checkFundStartInvest)
+        val date = create.findViewById<TextView>(R.id.tvInvestmentDate)
+        val shown = date.text.toString()
+        date.performClick()
+        val days = latestDialog() as androidx.appcompat.app.AlertDialog
+        days.listView.performItemClick(null, 14, 14)
+        press(days, DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(shown, date.text.toString())
+        create.findViewById<EditText>(R.id.edPlanName).setText("Growth saving")
+        tap(create, R.id.btnCreatePortRecommend)
+        AppHost.waitFor<ComplateActivity>()
+        val plan = serverGet("/api/fbp?custCode=0012345").asJsonArray.map { it.asJsonObject }.single { it["name"].asString == "Growth saving" }
+        assertEquals(1, plan["dayOfMonth"].asInt)
     }
 
     @Test
