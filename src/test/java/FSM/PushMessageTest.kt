@@ -58,6 +58,15 @@ class PushMessageTest : AppTest() {
         assertEquals("0012345", PortfolioManager.getInstance().currentProfile!!.accountNo)
     }
 
+    /** A notification goes to a channel that the app has made, without which Android 8 and later don't show it. */
+    @Test
+    fun aNotificationGoesToAChannelTheAppMade() {
+        service().onMessageReceived(message("Order matched", "Your order 100001 is matched"))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications.single()
+        assertTrue(manager.notificationChannels.any { it.id == shown.channelId })
+    }
+
     /** A new token: the service logs the one that FirebaseInstanceId holds (none, offline). */
     @Test
     fun aNewTokenIsLogged() {
