@@ -1,5 +1,6 @@
 package FSM
 
+import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.UI.Activities.DepositActivity
 import FSM.UI.Activities.PMoneyConfirmOTP
 import FSM.UI.Activities.PmoneyHistoryActivity
@@ -75,6 +76,19 @@ class WalletTest : AppTest() {
         val history = AppHost.screenText(AppHost.waitFor<PmoneyHistoryActivity>())
         assertTrue(history.any { it.startsWith(SimpleDateFormat("EEEE, dd MMM").format(Date())) })
         assertTrue("Savings" in history)
+    }
+
+    /** With English chosen, the Withdraw screen names the receiving bank and its branch in English. */
+    @Test
+    fun withdrawInEnglishNamesTheBankInEnglish() {
+        openWallet()
+        PortfolioManager.getInstance()!!.setCurrentLanguage(tabs, PortfolioManager.EN_LANG)
+        covered<WithdrawActivity>(1) { withdraw ->
+            AppHost.runUntil { withdraw.findViewById<View>(R.id.btnWithdrawSubmit).isEnabled }
+            assertEquals("Bangkok Bank", withdraw.findViewById<TextView>(R.id.tvBankName).text.toString())
+            assertEquals("Head office", withdraw.findViewById<TextView>(R.id.tvBankBranch).text.toString())
+            withdraw.finish()
+        }
     }
 
     @Test
