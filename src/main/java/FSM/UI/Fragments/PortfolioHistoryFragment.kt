@@ -39,7 +39,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_port_history.*
 
-class PortfolioHistoryFragment(var is_private:Boolean,var fundCode:String = "") : DaggerFragment(),IReturnPortHistory, PortHistoryAdapter.OnItemClickListener {
+class PortfolioHistoryFragment(var is_private:Boolean = false,var fundCode:String = "") : DaggerFragment(),IReturnPortHistory, PortHistoryAdapter.OnItemClickListener {
     @Inject
     lateinit var portfolio: PortfolioViewModel
     @Inject
@@ -51,6 +51,18 @@ class PortfolioHistoryFragment(var is_private:Boolean,var fundCode:String = "") 
     lateinit var adp: PortHistoryAdapter
     var portHistoryList =  ArrayList<TradeTransaction>()
     lateinit var realm: Realm
+    override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState)
+        // A fragment the system re-creates comes through the no-argument constructor, so its
+        // arguments are restored from the saved state.
+        if (savedInstanceState != null) {
+            is_private = savedInstanceState.getBoolean("is_private", is_private)
+            fundCode = savedInstanceState.getString("fundCode", fundCode) ?: fundCode
+        }
+    }
+    override fun onSaveInstanceState(outState: Bundle) { super.onSaveInstanceState(outState)
+        outState.putBoolean("is_private", is_private)
+        outState.putString("fundCode", fundCode)
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? { return inflater.inflate(R.layout.fragment_port_history, container,false) }
     override fun onStart() { super.onStart()
         // The Realm is closed in onStop, so reopen it when the fragment is started again
