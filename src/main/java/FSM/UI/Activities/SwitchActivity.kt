@@ -85,7 +85,7 @@ class SwitchActivity : FSMBaseActivity(), IReturnSellValidation, IReturnSubmitSt
         btnContinue.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The button is disabled at once so repeated taps cannot start a second
-                // validation; it is enabled again only in OnSuccess(ValidationResponseModel).
+                // validation; it is enabled again in OnSuccess(ValidationResponseModel) or OnFailed.
                 btnContinue.isEnabled = false
                 validSwitchCondition()
             }
@@ -269,6 +269,8 @@ class SwitchActivity : FSMBaseActivity(), IReturnSellValidation, IReturnSubmitSt
     }
 
     override fun OnFailed(err: String?) {
+        PortfolioManager.getInstance()!!.dismissLoadingDialog()
+        btnContinue.isEnabled = true
         Toast.makeText(this@SwitchActivity, err, Toast.LENGTH_LONG).show()
     }
 
