@@ -13,6 +13,7 @@ import FSM.UI.Fragments.PortfolioFragment
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.view.View
+import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 
@@ -127,6 +128,25 @@ class PortfolioTest : AppTest() {
         shown[0].performClick()
         val detail = AppHost.waitFor<PortfolioTransDetailActivity>()
         assertEquals("30,000.00", text(detail, R.id.tvAmountBaht))
+    }
+
+    @Test
+    fun historySearchKeepsTheDateRange() {
+        val (port, _) = portfolio()
+        port.findViewById<View>(R.id.loPortHistory).performClick()
+        val history = AppHost.waitFor<PortHistoryActivity>()
+        AppHost.settle()
+        tap(history, R.id.ivFilter)
+        val filter = AppHost.waitFor<FilterPortHistoryActivity>()
+        filter.findViewById<Switch>(R.id.swBtnFilterDate).isChecked = true
+        pick(filter, R.id.loFromDate, 150)
+        shadowOf(filter).clickMenuItem(R.id.menu_ok)
+        AppHost.waitFor<PortHistoryActivity>()
+
+        // With no type checked, a search still keeps to the range: of the SAM funds' orders only
+        // the one placed 30 days ago is in the last 150 days.
+        history.findViewById<EditText>(R.id.etPortHistorySearch).setText("SAM")
+        assertEquals(listOf("SAM-MONEY"), rows(history.findViewById(R.id.rvTransactionHistory)).map { text(it, R.id.tvFundCode) })
     }
 
     @Test
