@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 import start.AppHost
@@ -72,5 +73,14 @@ class OrderStatusTest : AppTest() {
         assertEquals(listOf("Cancel", "Cancel"), placed.map { statuses()[it] })
         assertEquals("Cancel", text(row(list, 1), R.id.tvStatusOrder))
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.tvDeleteFundBasket).visibility)
+    }
+
+    @Test
+    fun aFailedLoadStillEndsTheWait() {
+        val tabs = signedInTab(R.id.icoTrade)
+        server.stop()
+        tap(tabs, R.id.loOrderStatus)
+        AppHost.waitFor<OrderStatusActivity>().also { AppHost.settle() }
+        assertFalse(latestDialog()!!.isShowing)
     }
 }
