@@ -8,7 +8,6 @@ import FSM.CoreManagement.Resource.AppContext.Companion.ARG_TRADE_SIMPORT
 import FSM.CoreManagement.Resource.AppContext.Companion.ARG_VERSION_CODE
 import FSM.Data.Model.ATSInfoModel
 import FSM.Data.Model.ATSPaymentOption
-import FSM.Data.Model.AccountInfoList
 import FSM.Data.Model.AccountPmoney
 import FSM.Data.Model.AccountProfile
 import FSM.Data.Model.AppSettingsModel
@@ -584,7 +583,7 @@ class PortfolioManager private constructor() {
                 val custInfo = custInfoList[i]
                 for (j in custInfo.accountInfoList.indices) {
                     val acctInfo =
-                        custInfo.accountInfoList[j] as AccountInfoList
+                        custInfo.accountInfoList[j]
                     val acc_type = acctInfo.acctType
                     if (acc_type == PMONEY_CODE.toString()) {
                         val intent = Intent(PMONEY_AVAILABLE_MENU)
