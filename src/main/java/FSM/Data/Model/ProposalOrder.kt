@@ -130,12 +130,12 @@ data class ProposalOrder(
             var paymentOption: ATSPaymentOption? = null
             if (parcel.readInt() != 0) {
                 paymentOption =
-                    ATSPaymentOption.CREATOR.createFromParcel(parcel) as ATSPaymentOption?
+                    ATSPaymentOption.CREATOR.createFromParcel(parcel)
             }
             var sellPaymentOption: ATSPaymentOption? = null
             if (parcel.readInt() != 0) {
                 sellPaymentOption =
-                    ATSPaymentOption.CREATOR.createFromParcel(parcel) as ATSPaymentOption?
+                    ATSPaymentOption.CREATOR.createFromParcel(parcel)
             }
             var pMoneyBalanceInfo: PMoneyBalanceInfo? = null
             if (parcel.readInt() != 0) {
