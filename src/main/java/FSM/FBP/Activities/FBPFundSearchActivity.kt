@@ -114,7 +114,7 @@ class FBPFundSearchActivity : SearchActivity() {
                         FundModel(mainCategory = it.first!!, isHeaderSection = true)
                 )
 
-                (it.second as List<FundModel>).forEach {
+                it.second.forEach {
                     filteredList.add(
                             it
                     )
