@@ -79,7 +79,7 @@ data class FBPModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() != 0)
-                    PaymentOption.CREATOR.createFromParcel(parcel) as PaymentOption
+                    PaymentOption.CREATOR.createFromParcel(parcel)
                 else
                     null,
                 parcel.readString()!!,
@@ -90,7 +90,7 @@ data class FBPModel(
                     val size = parcel.readInt()
                     ArrayList<FBPFundItem>(size).apply {
                         repeat(size) {
-                            add(FBPFundItem.CREATOR.createFromParcel(parcel) as FBPFundItem)
+                            add(FBPFundItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else {
