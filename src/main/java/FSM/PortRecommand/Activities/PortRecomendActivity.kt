@@ -40,7 +40,7 @@ class PortRecomendActivity : PortRecommendBaseActivity(), IReturnGetPortRecommen
         setContentView(R.layout.activity_fund_recommend)
         // This replaces the injected instance with one scoped to this activity through
         // ViewModelProviders.
-        fundPlanRecommendViewModel = ViewModelProviders.of(this).get(FundPlanRecommendViewModel::class.java) as FundPlanRecommendViewModel
+        fundPlanRecommendViewModel = ViewModelProviders.of(this).get(FundPlanRecommendViewModel::class.java)
         initActionbar(resources.getString(R.string.port_recommend).toString())
         // If the extra is absent, the pager opens on the first plan.
         portRecommendIndex = intent.getIntExtra(AppContext.PORT_RECOMMEND_INDEX, 0)
