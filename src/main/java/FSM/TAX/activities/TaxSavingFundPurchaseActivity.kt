@@ -140,9 +140,9 @@ class TaxSavingFundPurchaseActivity: FundPurchaseActivity() {
         // Extras are cast to String?, so an unset value reaches the confirmation screen as a null
         // extra.
         val intent = Intent(MMFManager.context, TaxSavingPurchaseConfirmationActivity::class.java)
-        intent.putExtra(AppContext.ARG_ORDER_DATE, purchaseEvent.orderDate.value as String?)
-        intent.putExtra(AppContext.ARG_PAYMENT_OPTIONAL, purchaseEvent.paymentMethod.value as String?)
-        intent.putExtra(AppContext.ARG_PAYMENT_TYPE, purchaseEvent.paymentMethodType.value as String?)
+        intent.putExtra(AppContext.ARG_ORDER_DATE, purchaseEvent.orderDate.value)
+        intent.putExtra(AppContext.ARG_PAYMENT_OPTIONAL, purchaseEvent.paymentMethod.value)
+        intent.putExtra(AppContext.ARG_PAYMENT_TYPE, purchaseEvent.paymentMethodType.value)
         startActivity(intent)
 
     }
