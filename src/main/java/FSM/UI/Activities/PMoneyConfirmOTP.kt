@@ -4,7 +4,6 @@ import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.MMFManager
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.CoreManagement.ViewModels.PmoneyViewModel
-import FSM.Data.Model.ATSInfoModel
 import FSM.Data.Model.DepositWithdrawParamsModel
 import FSM.Data.Model.PmoneyOTPModel
 import FSM.Data.Model.SubmitOTP
@@ -180,7 +179,7 @@ class PMoneyConfirmOTP : DaggerAppCompatActivity(), IReturnOTPResponse, IReturnC
 
             // CurrentATSIndex selects which of the user's bank accounts receives the withdrawal.
             var acco_atts =
-                PortfolioManager.getInstance()!!.user_ats_info!!.get(this@PMoneyConfirmOTP.CurrentATSIndex) as ATSInfoModel
+                PortfolioManager.getInstance()!!.user_ats_info!!.get(this@PMoneyConfirmOTP.CurrentATSIndex)
             val info = DepositWithdrawParamsModel()
             info.accountNo = this@PMoneyConfirmOTP.AccountNo + "-" + PortfolioManager.PMONEY_CODE
             info.transDate = timestamp.toString()
