@@ -178,7 +178,7 @@ class ProposalOrderConfirmationActivity : DaggerAppCompatActivity(),
     }
 
     private fun upadteTradeDate() {
-        val selectedDate = purchaseEvent.proposalOrderDate.value as java.util.Date?
+        val selectedDate = purchaseEvent.proposalOrderDate.value
         if (selectedDate != null) {
             proposalObj.items!!.forEach {
                 it.tradeDate = selectedDate
