@@ -304,7 +304,7 @@ class SimportActivity : DaggerAppCompatActivity(), IReturnSimportIndex, IReturnS
 
             for (categoryPair in categoryArray) {
                 val itemArrayPerCategory = ArrayList<MutablePortfolioItem>()
-                (categoryPair.second as List<FundModel>).forEach { fund ->
+                categoryPair.second.forEach { fund ->
 
                     simportStandardList.filter {
                         it.fcode == fund.fundId
