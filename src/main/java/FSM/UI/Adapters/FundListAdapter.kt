@@ -6,7 +6,6 @@ import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.Data.Model.FundInfoModel
 import FSM.Data.Model.FundModel
 import FSM.Data.Model.PortfolioItemClick
-import FSM.Data.Model.ReturnModel
 import FSM.UI.Utility.Format
 
 import android.content.Context
@@ -39,7 +38,7 @@ class FundListAdapter(
     /**
      * Every fund row shows this same period label.
      */
-    private var typeReturn = PortfolioManager.fundPeriodWord[0] as String
+    private var typeReturn = PortfolioManager.fundPeriodWord[0]
     private var inflater: LayoutInflater? = LayoutInflater.from(context)
 
     override fun getItemViewType(position: Int): Int {
@@ -101,7 +100,7 @@ class FundListAdapter(
             try{
                 // A failed cast, parse or lookup lands in the catch below. pct then stays 0.0, as
                 // it does when no return matches the code.
-                val list = fundInfo.fundReturn.filter { it.fundCode == (fundInfo.fundObj!![position] as FundModel).code } as List<ReturnModel>
+                val list = fundInfo.fundReturn.filter { it.fundCode == fundInfo.fundObj!![position].code }
                 if(list.isNotEmpty()) {
                     // return1m is scaled to a percentage, e.g. 0.0125 becomes 1.25.
                     pct = list.first().return1m.toDouble() * 100
