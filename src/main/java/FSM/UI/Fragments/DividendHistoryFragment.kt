@@ -35,7 +35,6 @@ import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
 
-import java.util.Date
 
 import javax.inject.Inject
 
@@ -151,9 +150,9 @@ class DividendHistoryFragment(var is_private : Boolean = false, var fundCode : S
     private fun getPortFilterRealmQuery(): RealmQuery<DividendReceive> {
         val port = realm.where(DividendReceive::class.java)
         if(filter.isEnableDateDividendFilter.value!!){
-            port.greaterThanOrEqualTo(FundContentProvider.KEY_DIVIDEND_DATE, filter.dfromDate.value as Date?)
+            port.greaterThanOrEqualTo(FundContentProvider.KEY_DIVIDEND_DATE, filter.dfromDate.value)
             port.and()
-            port.lessThanOrEqualTo(FundContentProvider.KEY_DIVIDEND_DATE, filter.dtoDate.value as Date?)
+            port.lessThanOrEqualTo(FundContentProvider.KEY_DIVIDEND_DATE, filter.dtoDate.value)
         }
         return port
     }
