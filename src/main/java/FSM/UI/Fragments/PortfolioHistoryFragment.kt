@@ -33,7 +33,6 @@ import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmQuery
 
-import java.util.Date
 
 import javax.inject.Inject
 
@@ -182,9 +181,9 @@ class PortfolioHistoryFragment(var is_private:Boolean = false,var fundCode:Strin
         // Both ends of the range are inclusive. The !! relies on setupData having set the flag
         // before any query runs.
         if(filter.isEnableDatePortFilter.value!!){
-            query.greaterThanOrEqualTo(FundContentProvider.KEY_ORDER_DATE, filter.pfromDate.value as Date?)
+            query.greaterThanOrEqualTo(FundContentProvider.KEY_ORDER_DATE, filter.pfromDate.value)
             query.and()
-            query.lessThanOrEqualTo(FundContentProvider.KEY_ORDER_DATE, filter.ptoDate.value as Date?)
+            query.lessThanOrEqualTo(FundContentProvider.KEY_ORDER_DATE, filter.ptoDate.value)
         }
         return query
     }
