@@ -52,7 +52,7 @@ class RecommendProportionFragment : Fragment() {
             // line up. A null graph throws.
             val ratioSortedList: List<RatioGraph> =
                 ArrayList<RatioGraph>().also { it.addAll(recommendModel.graph!!) }
-                    .sortedByDescending { it.ratio } as List<RatioGraph>
+                    .sortedByDescending { it.ratio }
             // The helper configures the chart before any data is attached.
             pieHelper.initChartById(requireView().findViewById(R.id.pchart_proportion_risk))
             initDataChart(
