@@ -206,7 +206,6 @@ class FundViewModel : ViewModel() {
 
     fun getCateFund(limits: Int): ArrayList<String> {
         val categories = arrayListOf<String>()
-        val cateListString = arrayListOf<String>()
         val data = setSectionAndKeepData(toppick_fund)
         val cateList = sortCategories(data, FundCategoryComparator.TOPPICK_SORT)
         // With -1 an "all" label comes first, so each category's index is shifted by one.
@@ -372,11 +371,8 @@ class FundViewModel : ViewModel() {
 
     fun getFundListRankingFiltered(realm: Realm): ArrayList<FundModel> {
 
-        val results = ArrayList<FundModel>()
         var datetoday = Date()
         var dummyDate = Date(0L)
-
-        val newFundCodeList = ArrayList<FundModel>()
 
         var realmQ: RealmQuery<FundModel> = realm.where(FundModel::class.java)
 
