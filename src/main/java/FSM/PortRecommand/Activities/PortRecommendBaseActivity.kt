@@ -26,9 +26,7 @@ open class PortRecommendBaseActivity : FBPBaseActivity() {
      */
     fun getDate(): String {
         val calendar = Calendar.getInstance()
-        val sdf = SimpleDateFormat(dateFormat)
         val sdfSubmit = SimpleDateFormat(dateFormatForSubmit)
-        val date = sdf.format(calendar.time)
         val timeStamp = sdfSubmit.format(calendar.time)
         return timeStamp
     }
