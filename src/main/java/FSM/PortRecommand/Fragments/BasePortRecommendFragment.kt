@@ -82,9 +82,7 @@ open class BasePortRecommendFragment : DaggerFragment(), View.OnClickListener {
      */
     fun getDate(): String {
         val c = Calendar.getInstance()
-        val df = SimpleDateFormat(getDateFormat())
         val dfForSubmit = SimpleDateFormat(getDateFormatForSubmit())
-        val formattedDate = df.format(c.time)
         return dfForSubmit.format(c.time)
     }
 
