@@ -125,7 +125,6 @@ class InitialRepository {
 
                 MMFManager.getInstance(MMFManager.context!!).apply {
                     val data = response.body()
-                    val removeList: ArrayList<FundModel> = ArrayList()
                     if(data!!.size != 0){
                         this.getRepository()?.addOrUpdateFunds(realmInstance!!, data)
                     }
