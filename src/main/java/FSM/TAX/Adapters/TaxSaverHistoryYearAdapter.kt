@@ -54,7 +54,6 @@ class TaxSaverHistoryYearAdapter(
     }
 
     private fun onBindTaxSavingByYearHistory(holder: RecyclerView.ViewHolder ,  row : MessageItem) {
-        val childViewPool = RecyclerView.RecycledViewPool()
     }
 
 
