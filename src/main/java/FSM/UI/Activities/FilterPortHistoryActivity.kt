@@ -182,7 +182,6 @@ class FilterPortHistoryActivity : DaggerAppCompatActivity(), View.OnClickListene
         // Date.year counts from 1900, so 1900 is added to get the calendar year.
         val fYear = date.year + 1900
         val fMonth = date.month
-        val fDay = date.day
         val fhour = date.date
 
         pd.getDatePicker().init(fYear, fMonth, fhour, null)
