@@ -123,7 +123,6 @@ class FundFilterActivity : AppCompatActivity() {
         // clearPosition is an index among the rows currently laid out, not an adapter position, so
         // that row must be on screen.
         val checkListSortMethod = rvFilterSort.getChildAt(clearPosition)
-        val adapterSort = rvFilterSort.adapter
         // Only the check icon is hidden; the checked flag in the model is left as it was.
         checkListSortMethod.findViewById<ImageView>(R.id.ivChecker).visibility = View.INVISIBLE
     }
