@@ -271,8 +271,6 @@ open class PurchaseConfirmationActivity : DaggerAppCompatActivity(), IReturnSubm
 
         setupActionbar()
 
-        val df = SimpleDateFormat(Format.dateSlashFormat)
-
         var accountNo = PortfolioManager.instance!!.currentProfile!!.accountNo
         var noSet = PortfolioManager.instance!!.signinDataModel!!.profiles!![0].accountNo
 
