@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.pst.fundsupermart.R
 import com.yariksoffice.lingver.Lingver
 
-import java.text.DecimalFormat
 
 /**
  * Lists fundInfo.fundObj as rows. Entries flagged isHeaderSection are drawn as section headers and
@@ -94,7 +93,6 @@ class FundListAdapter(
             }else{
                 fund.enName
             }
-            val decimalFormat = DecimalFormat("0.00")
             val date = Format.toDateFormat(fundInfo.fundNav[position].date, Format.dateSlashFormat, false)
             var pct = 0.0
             try{
