@@ -246,7 +246,6 @@ class ProposalRecommendFragment : DaggerFragment(), ProposalItemBuySellAdapter.O
      * Switch-out/in extras are added only when a switch-in item is given.
      */
     private fun getIntentParam(intent: Intent, sellOrSwoItem: ProposalOrderItem, item: ProposalOrderItem? = null) {
-        val priceOrUnit = ARG_PRICE_TYPE
         val fundPurchaseType = getTradeType(POItemClick.txType)
         var amountParam = 0.0
         var typeParam = ARG_PRICE_TYPE
@@ -332,7 +331,6 @@ class ProposalRecommendFragment : DaggerFragment(), ProposalItemBuySellAdapter.O
             }
         } else if (requestCode == ARG_PROPOSALL_EDIT_REQUEST_CODE) {
             data?.run {
-                val fundCode = getStringExtra("fund")
                 val numericPartStr = getStringExtra("amount")
                 // Trade type and selected tab (price or unit)
                 val fundTradeType = getCharExtra(ARG_FUND_PURCHASE_TYPE, ARG_TRADE_BUY)
