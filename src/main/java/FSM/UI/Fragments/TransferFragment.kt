@@ -2,7 +2,6 @@ package FSM.UI.Fragments
 
 import FSM.CoreManagement.Resource.PortfolioManager
 import FSM.CoreManagement.ViewModels.PmoneyViewModel
-import FSM.Data.Model.AccountPmoney
 import FSM.Data.Model.AccountProfile
 import FSM.Data.Model.DepositWithdrawParamsModel
 import FSM.Data.Model.SubmitOTP
@@ -51,7 +50,6 @@ class TransferFragment : Fragment(), IReturnConfirmTransaction {
 
     fun convertAccoutAllToString() {
 
-        var allmoney = ArrayList<AccountPmoney>()
         var profile = PortfolioManager.getInstance()!!.profile
 
     }
