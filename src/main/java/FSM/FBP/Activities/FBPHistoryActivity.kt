@@ -85,7 +85,7 @@ class FBPHistoryActivity : FBPBaseActivity(), IReturnFBPHistory {
 
     private fun bindDataWithUi(itemData: ArrayList<HashMap<String, String>>) {
 
-        val view = findViewById<RecyclerView>(2131362553)
+        val view = findViewById<RecyclerView>(R.id.rvFBPHistory)
     }
 
     private fun createMockData() {
