@@ -844,14 +844,14 @@ class PortfolioManager private constructor() {
 
     val riskScoreString: String
         get() = when (riskScoreRate) {
-            1 -> MMFManager.context!!.getString(R.string.risk_level_1)
-            2 -> MMFManager.context!!.getString(R.string.risk_level_2)
-            3 -> MMFManager.context!!.getString(R.string.risk_level_3)
-            4 -> MMFManager.context!!.getString(R.string.risk_level_4)
-            5 -> MMFManager.context!!.getString(R.string.risk_level_5)
-            6 -> MMFManager.context!!.getString(R.string.risk_level_6)
-            7 -> MMFManager.context!!.getString(R.string.risk_level_7)
-            8 -> MMFManager.context!!.getString(R.string.risk_level_8)
+            RISK_LV_1 -> MMFManager.context!!.getString(R.string.risk_level_1)
+            RISK_LV_2 -> MMFManager.context!!.getString(R.string.risk_level_2)
+            RISK_LV_3 -> MMFManager.context!!.getString(R.string.risk_level_3)
+            RISK_LV_4 -> MMFManager.context!!.getString(R.string.risk_level_4)
+            RISK_LV_5 -> MMFManager.context!!.getString(R.string.risk_level_5)
+            RISK_LV_6 -> MMFManager.context!!.getString(R.string.risk_level_6)
+            RISK_LV_7 -> MMFManager.context!!.getString(R.string.risk_level_7)
+            RISK_LV_8 -> MMFManager.context!!.getString(R.string.risk_level_8)
             else -> MMFManager.context!!.getString(R.string.no_data)
         }
 
@@ -1192,28 +1192,28 @@ class PortfolioManager private constructor() {
             // currentProfile must be set. Levels 1 to 8 map to their strings and any other value
             // gives no_data.
             when (currentProfile!!.acceptRiskLevel) {
-                1 -> {
+                RISK_LV_1 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_1)
                 }
-                2 -> {
+                RISK_LV_2 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_2)
                 }
-                3 -> {
+                RISK_LV_3 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_3)
                 }
-                4 -> {
+                RISK_LV_4 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_4)
                 }
-                5 -> {
+                RISK_LV_5 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_5)
                 }
-                6 -> {
+                RISK_LV_6 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_6)
                 }
-                7 -> {
+                RISK_LV_7 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_7)
                 }
-                8 -> {
+                RISK_LV_8 -> {
                     risk = MMFManager.context!!.resources.getString(R.string.risk_level_8)
                 }
                 else -> {
