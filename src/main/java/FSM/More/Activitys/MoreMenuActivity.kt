@@ -185,14 +185,14 @@ class MoreMenuActivity : FSMBaseActivity(), MoreCategoryAdapter.OnMoreMenuList, 
      */
     private fun getRiskScoreString(riskScoreRate: Int): String{
         return when(riskScoreRate) {
-            1-> getString(R.string.risk_level_1)
-            2-> getString(R.string.risk_level_2)
-            3-> getString(R.string.risk_level_3)
-            4-> getString(R.string.risk_level_4)
-            5-> getString(R.string.risk_level_5)
-            6-> getString(R.string.risk_level_6)
-            7-> getString(R.string.risk_level_7)
-            8-> getString(R.string.risk_level_8)
+            PortfolioManager.RISK_LV_1-> getString(R.string.risk_level_1)
+            PortfolioManager.RISK_LV_2-> getString(R.string.risk_level_2)
+            PortfolioManager.RISK_LV_3-> getString(R.string.risk_level_3)
+            PortfolioManager.RISK_LV_4-> getString(R.string.risk_level_4)
+            PortfolioManager.RISK_LV_5-> getString(R.string.risk_level_5)
+            PortfolioManager.RISK_LV_6-> getString(R.string.risk_level_6)
+            PortfolioManager.RISK_LV_7-> getString(R.string.risk_level_7)
+            PortfolioManager.RISK_LV_8-> getString(R.string.risk_level_8)
             else -> getString(R.string.no_data)
         }
     }
