@@ -146,14 +146,14 @@ class ProportionActivity : DaggerAppCompatActivity(), IReturnPortfolioInfo, IRet
             st = "ความ"
         }
         when ( PortfolioManager.getInstance()!!.currentProfile!!.acceptRiskLevel) {
-            1 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_1)
-            2 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_2)
-            3 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_3)
-            4 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_4)
-            5 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_5)
-            6 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_6)
-            7 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_7)
-            8 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_8)
+            PortfolioManager.RISK_LV_1 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_1)
+            PortfolioManager.RISK_LV_2 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_2)
+            PortfolioManager.RISK_LV_3 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_3)
+            PortfolioManager.RISK_LV_4 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_4)
+            PortfolioManager.RISK_LV_5 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_5)
+            PortfolioManager.RISK_LV_6 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_6)
+            PortfolioManager.RISK_LV_7 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_7)
+            PortfolioManager.RISK_LV_8 -> targetRisk = MMFManager.context!!.resources.getString(R.string.risk_level_8)
             else -> targetRisk = MMFManager.context!!.resources.getString(R.string.no_data_risk)
         }
 
