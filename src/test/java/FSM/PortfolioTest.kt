@@ -130,18 +130,23 @@ class PortfolioTest : AppTest() {
         assertEquals("30,000.00", text(detail, R.id.tvAmountBaht))
     }
 
+    /** Filters a history page from its filter button to the range from some days ago until today. */
+    private fun filterFromDaysAgo(page: View, days: Int) {
+        page.findViewById<View>(R.id.ivFilter).performClick()
+        val filter = AppHost.waitFor<FilterPortHistoryActivity>()
+        filter.findViewById<Switch>(R.id.swBtnFilterDate).isChecked = true
+        pick(filter, R.id.loFromDate, days)
+        shadowOf(filter).clickMenuItem(R.id.menu_ok)
+        AppHost.waitFor<PortHistoryActivity>()
+    }
+
     @Test
     fun historySearchKeepsTheDateRange() {
         val (port, _) = portfolio()
         port.findViewById<View>(R.id.loPortHistory).performClick()
         val history = AppHost.waitFor<PortHistoryActivity>()
         AppHost.settle()
-        tap(history, R.id.ivFilter)
-        val filter = AppHost.waitFor<FilterPortHistoryActivity>()
-        filter.findViewById<Switch>(R.id.swBtnFilterDate).isChecked = true
-        pick(filter, R.id.loFromDate, 150)
-        shadowOf(filter).clickMenuItem(R.id.menu_ok)
-        AppHost.waitFor<PortHistoryActivity>()
+        filterFromDaysAgo(history.window.decorView, 150)
 
         // With no type checked, a search still keeps to the range: of the SAM funds' orders only
         // the one placed 30 days ago is in the last 150 days.
@@ -162,12 +167,7 @@ class PortfolioTest : AppTest() {
         val list = dividends.findViewById<RecyclerView>(R.id.rvDividendHistory)
         assertEquals(paid.size, list.adapter!!.itemCount)
 
-        dividends.findViewById<View>(R.id.ivFilter).performClick()
-        val filter = AppHost.waitFor<FilterPortHistoryActivity>()
-        filter.findViewById<Switch>(R.id.swBtnFilterDate).isChecked = true
-        pick(filter, R.id.loFromDate, 60)
-        shadowOf(filter).clickMenuItem(R.id.menu_ok)
-        AppHost.waitFor<PortHistoryActivity>()
+        filterFromDaysAgo(dividends, 60)
         assertEquals(paid.count { !it.isBefore(LocalDate.now().minusDays(60)) }, rows(list).size)
     }
 
