@@ -34,7 +34,14 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_toppicks.view.*
 
-open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment() , IReturnToppick,ISubTabFund , FundListAdapter.OnItemClickListener{
+open class TopPicksFragment() : DaggerFragment() , IReturnToppick,ISubTabFund , FundListAdapter.OnItemClickListener{
+
+    constructor(context: Context, limits: Int?) : this() {
+        mContext = context
+        this.limits = limits
+    }
+
+    var limits: Int? = null
 
     var FundInfo: FundInfoModel? = null
 
@@ -44,7 +51,22 @@ open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment(
     val default_cate_index = 0
     lateinit var realm : Realm
     var cate_fund: ArrayList<String>? = null
-    var mContext:Context = context
+    lateinit var mContext:Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::mContext.isInitialized) mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey(STATE_LIMITS) == true) limits = savedInstanceState.getInt(STATE_LIMITS)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        limits?.let { outState.putInt(STATE_LIMITS, it) }
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -63,11 +85,12 @@ open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment(
     }
 
     override fun OnSuccess(toppick: ArrayList<ToppickFundModel>) {
-        if(toppick == null) return
+        // A fragment removed before its answer came (as on a re-creation) has no context left.
+        if(toppick == null || !isAdded) return
 
         fundViewModel.setFundFromToppick(toppick,realm)
         // With null limits the toppicks are stored through the view model, but nothing is shown.
-        if(limits != null)setupdata(limits)
+        limits?.let { setupdata(it) }
     }
 
     override fun OnFailed(err: String?) {
@@ -130,8 +153,12 @@ open class TopPicksFragment(context: Context,val limits: Int?) : DaggerFragment(
     }
 
     override fun onItemClicked(portItemClickParam: PortfolioItemClick) {
-        // mContext must be an Activity for this cast. It comes from the constructor's context.
+        // mContext must be an Activity for this cast. It comes from the constructor's context, or
+        // from onAttach where the system re-created this fragment.
         PortfolioManager.getInstance()!!.toFundInfo(mContext as Activity,portItemClickParam.fundCode)
     }
 
+    companion object {
+        private const val STATE_LIMITS = "limits"
+    }
 }
