@@ -25,13 +25,22 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_favorites.*
 
-class FavoritesFragment(_context: Context) : DaggerFragment(), FundListAdapter.OnItemClickListener {
+class FavoritesFragment() : DaggerFragment(), FundListAdapter.OnItemClickListener {
+
+    constructor(_context: Context) : this() {
+        mContext = _context
+    }
 
     @Inject
     lateinit var fundViewModel: FundViewModel
     lateinit var realm: Realm
     var fundInfo= FundInfoModel()
-    var mContext: Context=_context
+    lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::mContext.isInitialized) mContext = context
+    }
 
 
     override fun onCreateView(
@@ -121,8 +130,8 @@ class FavoritesFragment(_context: Context) : DaggerFragment(), FundListAdapter.O
         }
     }
 
-    // The constructor context is cast to Activity here, so this fragment must be built with an
-    // Activity.
+    // The constructor context, or the one onAttach gives a re-created fragment, is cast to
+    // Activity here, so this fragment must be built with an Activity.
     override fun onItemClicked(portItemClickParam: PortfolioItemClick) {
         PortfolioManager.getInstance()!!.toFundInfo(
             mContext as Activity,
