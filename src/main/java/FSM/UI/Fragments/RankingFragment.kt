@@ -42,7 +42,11 @@ import java.text.DecimalFormat
 
 import javax.inject.Inject
 
-class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
+class RankingFragment() : DaggerFragment(), ISubTabFund{
+
+    constructor(context: Context) : this() {
+        mContext = context
+    }
     val RISK_LV_MAX = PortfolioManager.RISK_LV_MAX
     var rankingList = ArrayList<FundFilterModel>()
     lateinit var _adapter : RankingAdapter
@@ -50,7 +54,7 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
      * One grid column per return period, seven in all, matching indexes 0 to 6.
      */
     val PERIODCOL = 7;
-    var mContext: Context? = context
+    var mContext: Context? = null
     var ReturnTypeActivedIndex : Int = 0
 
     @Inject
@@ -68,6 +72,11 @@ class RankingFragment(context: Context) : DaggerFragment(), ISubTabFund{
     var currentPeriodIndex : Int = -1
     var currentTypeSort : Int = -1
 
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mContext == null) mContext = context
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
