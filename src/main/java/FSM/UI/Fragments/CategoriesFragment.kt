@@ -18,15 +18,31 @@ import dagger.android.support.DaggerFragment
 import io.realm.Realm
 import javax.inject.Inject
 
-class CategoriesFragment(_context : Context,fromAction : Int?) : DaggerFragment() {
+class CategoriesFragment() : DaggerFragment() {
+
+    constructor(_context : Context,fromAction : Int?) : this() {
+        mContext = _context
+        this.fromAction = fromAction
+    }
 
     @Inject lateinit var fundViewModel: FundViewModel
     lateinit var realm : Realm
-    var fromAction : Int? = fromAction
-    var mContext : Context = _context
+    var fromAction : Int? = null
+    lateinit var mContext : Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::mContext.isInitialized) mContext = context
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fromAction?.let { outState.putInt(STATE_FROM_ACTION, it) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey(STATE_FROM_ACTION) == true) fromAction = savedInstanceState.getInt(STATE_FROM_ACTION)
         // Opened in onCreate and closed in onDestroy, so the category query in onActivityCreated
         // finds it open each time the view is rebuilt.
         realm = Realm.getDefaultInstance()
@@ -66,8 +82,12 @@ class CategoriesFragment(_context : Context,fromAction : Int?) : DaggerFragment(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The context given to the constructor must be an Activity, or this cast throws.
+        // The context given to the constructor, or by onAttach, must be an Activity, or this cast
+        // throws.
         CheckResult.OnBackResult(mContext as Activity, requestCode, resultCode,data)
     }
 
+    companion object {
+        private const val STATE_FROM_ACTION = "fromAction"
+    }
 }
