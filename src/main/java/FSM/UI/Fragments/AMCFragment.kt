@@ -24,13 +24,21 @@ import io.realm.Realm
 
 import javax.inject.Inject
 
-class AMCFragment (_context : Context): DaggerFragment() {
+class AMCFragment (): DaggerFragment() {
+
+    constructor(_context : Context) : this() {
+        mContext = _context
+    }
 
     lateinit var amcList: ArrayList<AssetCompanyModel>
     @Inject
     lateinit var fundViewModel: FundViewModel
     lateinit var realm: Realm
-    var mContext = _context
+    lateinit var mContext: Context
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::mContext.isInitialized) mContext = context
+    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
