@@ -22,10 +22,20 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_fund_dividend_info.*
 
 @SuppressLint("ValidFragment")
-class FundDividendInfoFragment(var fundCode:String): DaggerFragment(),IReturnHistoryDividend {
+class FundDividendInfoFragment(var fundCode:String = ""): DaggerFragment(),IReturnHistoryDividend {
     @Inject
     lateinit var loginVM: LoginViewModel
     var fundDividendDataListHistory= ArrayList<DividendModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) fundCode = savedInstanceState.getString(STATE_FUND_CODE, fundCode) ?: fundCode
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_FUND_CODE, fundCode)
+    }
 
 
 
@@ -88,5 +98,7 @@ class FundDividendInfoFragment(var fundCode:String): DaggerFragment(),IReturnHis
 
     }
 
-
+    companion object {
+        private const val STATE_FUND_CODE = "fundCode"
+    }
 }
