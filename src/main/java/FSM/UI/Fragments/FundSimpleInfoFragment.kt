@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_fund_simple_info.*
 
-class FundSimpleInfoFragment(var fundName : String) : DaggerFragment() {
+class FundSimpleInfoFragment(var fundName : String = "") : DaggerFragment() {
     lateinit var realm: Realm
     var fundObj : FundModel? = null
     var fundToppick : ToppickFundModel? = null
@@ -34,6 +34,16 @@ class FundSimpleInfoFragment(var fundName : String) : DaggerFragment() {
     val full_date_pattern = "dd MMMM yyyy"
     @Inject
     lateinit var fundViewModel: FundViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) fundName = savedInstanceState.getString(STATE_FUND_NAME, fundName) ?: fundName
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_FUND_NAME, fundName)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_fund_simple_info, container, false)
@@ -134,5 +144,9 @@ class FundSimpleInfoFragment(var fundName : String) : DaggerFragment() {
     // Strips the AM/PM markers from a time string
     fun removeTimeSimbor(timeStr : String): String {
         return timeStr.replace("AM","").replace("PM","")
+    }
+
+    companion object {
+        private const val STATE_FUND_NAME = "fundName"
     }
 }
