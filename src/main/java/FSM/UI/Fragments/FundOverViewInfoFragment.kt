@@ -32,7 +32,7 @@ import io.realm.Realm
 import java.util.Date
 
 class FundOverViewInfoFragment(
-    var fundName: String?
+    var fundName: String? = null
 ) : DaggerFragment(), ISubTabFund, IReturnNAV, OnChartValueSelectedListener {
 
     lateinit var realm: Realm
@@ -40,6 +40,16 @@ class FundOverViewInfoFragment(
     var fundObj: FundModel? = null
     var Return: ReturnModel? = null
     var navPeroid = ArrayList<NavModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) fundName = savedInstanceState.getString(STATE_FUND_NAME, fundName)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_FUND_NAME, fundName)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -289,5 +299,9 @@ class FundOverViewInfoFragment(
 
     override fun onNothingSelected() {
         Log.i("Nothing selected", "Nothing selected.")
+    }
+
+    companion object {
+        private const val STATE_FUND_NAME = "fundName"
     }
 }
