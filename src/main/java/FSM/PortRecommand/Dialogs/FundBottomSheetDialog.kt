@@ -17,7 +17,7 @@ import com.pst.fundsupermart.R
 /**
  * Passing true hides four extra entries in onViewCreated, and passing false makes them clickable.
  */
-class FundBottomSheetDialog(var fundInfo: Boolean) : BottomSheetDialogFragment(), View.OnClickListener {
+class FundBottomSheetDialog(var fundInfo: Boolean = false) : BottomSheetDialogFragment(), View.OnClickListener {
 
     interface ItemClickListener {
         fun onItemClick(item: String)
@@ -32,6 +32,16 @@ class FundBottomSheetDialog(var fundInfo: Boolean) : BottomSheetDialogFragment()
 
 
     private var mListener: ItemClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) fundInfo = savedInstanceState.getBoolean(STATE_FUND_INFO, fundInfo)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_FUND_INFO, fundInfo)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,5 +127,7 @@ class FundBottomSheetDialog(var fundInfo: Boolean) : BottomSheetDialogFragment()
         this.dismiss()
     }
 
-
+    companion object {
+        private const val STATE_FUND_INFO = "fundInfo"
+    }
 }
