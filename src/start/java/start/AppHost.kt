@@ -84,6 +84,9 @@ object AppHost {
         return controller.get()
     }
 
+    /** Re-creates the activity on top, as the system does on a configuration change. */
+    fun recreate(): Activity = opened.last { !it.gone && !it.activity.isFinishing }.controller.recreate().get()
+
     /** Runs the main thread and the activities the app starts until [done] holds. */
     fun runUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

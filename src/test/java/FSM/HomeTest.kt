@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.android.banner.BannerLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pst.fundsupermart.R
 
 import org.junit.Assert.assertEquals
@@ -74,6 +75,17 @@ class HomeTest : AppTest() {
         // The top-pick preview lists funds of the server's picks.
         val preview = codes(tabs.findViewById(R.id.rvToppicks))
         assertTrue(preview.isNotEmpty() && serverGet("/api/funds/picks").asJsonArray.map { it.asJsonObject["fundCode"].asString }.containsAll(preview))
+    }
+
+    @Test
+    fun theHomeTabShowsAgainAfterARecreation() {
+        openApp()
+        // As on a turn of the screen: the system re-creates the activity and its fragments.
+        val tabs = AppHost.recreate() as TabActivity
+        AppHost.settle()
+        assertEquals(R.id.icoPwealth, tabs.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId)
+        assertTrue(tabs.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible })
+        assertTrue(codes(tabs.findViewById(R.id.rvToppicks)).isNotEmpty())
     }
 
     @Test
