@@ -76,9 +76,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -104,9 +102,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -131,9 +127,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -156,9 +150,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -183,9 +175,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -631,9 +621,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -672,9 +660,7 @@ class DaoRepository : IRepository {
             return true
         } catch (e: Exception) {
             System.out.print(e)
-            if (realm.isInTransaction) {
-                realm.cancelTransaction()
-            }
+            cancelOpenTransaction(realm)
             return false
         }
     }
@@ -719,6 +705,13 @@ class DaoRepository : IRepository {
             return model
         } else {
             throw NullPointerException()
+        }
+    }
+
+    // A write that threw leaves its transaction open; cancelling it lets later writes begin.
+    private fun cancelOpenTransaction(realm: Realm) {
+        if (realm.isInTransaction) {
+            realm.cancelTransaction()
         }
     }
 }
