@@ -85,14 +85,12 @@ class PortfolioHistoryFragment(var is_private:Boolean = false,var fundCode:Strin
                 // KEY_CHANNEL).
                 val transCheckedList = PortfolioManager.getInstance()!!.channelDataList.filter { it.isChecked }
                 val chListCheckedList = PortfolioManager.getInstance()!!.transactionDataList.filter { it.isChecked }
-                val query: RealmQuery<TradeTransaction>
+                val query: RealmQuery<TradeTransaction> = getPortFilterRealmQuery(chListCheckedList,transCheckedList)
                 // With nothing checked, the search runs with only the date range, when it is
                 // enabled.
                 if(transCheckedList.isEmpty() && chListCheckedList.isEmpty()){
-                    query = getPortFilterRealmQuery(chListCheckedList,transCheckedList)
                     query.contains(FundContentProvider.KEY_FUND_CODE,txt.toString(),Case.INSENSITIVE)
                 }else{
-                    query = getPortFilterRealmQuery(chListCheckedList,transCheckedList)
                     if(txt.toString().trim()!=""){
                         // The search is grouped and ANDed after the filter groups, so it narrows
                         // the filtered rows instead of widening them.
