@@ -46,6 +46,12 @@ class PortfolioTest : AppTest() {
         return port.requireView() to serverGet("/api/portfolio/0012345").asJsonArray.map { it.asJsonObject }
     }
 
+    /** The portfolio's transaction history, opened from the Portfolio tab. */
+    private fun openHistory(): PortHistoryActivity {
+        portfolio().first.findViewById<View>(R.id.loPortHistory).performClick()
+        return AppHost.waitFor<PortHistoryActivity>()
+    }
+
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -101,9 +107,7 @@ class PortfolioTest : AppTest() {
 
     @Test
     fun historyFiltersByTypeAndDateRangeAndRefusesARangeBackwards() {
-        val (port, _) = portfolio()
-        port.findViewById<View>(R.id.loPortHistory).performClick()
-        val history = AppHost.waitFor<PortHistoryActivity>()
+        val history = openHistory()
         val list = history.findViewById<RecyclerView>(R.id.rvTransactionHistory)
         AppHost.settle()
         assertEquals(serverGet("/api/portfolio/0012345/transactions").asJsonArray.size(), list.adapter!!.itemCount)
@@ -142,9 +146,7 @@ class PortfolioTest : AppTest() {
 
     @Test
     fun historySearchKeepsTheDateRange() {
-        val (port, _) = portfolio()
-        port.findViewById<View>(R.id.loPortHistory).performClick()
-        val history = AppHost.waitFor<PortHistoryActivity>()
+        val history = openHistory()
         AppHost.settle()
         filterFromDaysAgo(history.window.decorView, 150)
 
@@ -156,9 +158,7 @@ class PortfolioTest : AppTest() {
 
     @Test
     fun dividendsReceivedFilterByTheirOwnDateRange() {
-        val (port, _) = portfolio()
-        port.findViewById<View>(R.id.loPortHistory).performClick()
-        val history = AppHost.waitFor<PortHistoryActivity>()
+        val history = openHistory()
         history.findViewById<TabLayout>(R.id.portHistoryTab).getTabAt(1)!!.select()
         AppHost.settle()
         val dividends = history.supportFragmentManager.fragments.first { it is DividendHistoryFragment }.requireView()
