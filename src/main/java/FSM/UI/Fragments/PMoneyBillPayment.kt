@@ -52,7 +52,8 @@ class PMoneyBillPayment : Fragment() {
 
         wvBillPayment.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                // Only the deposit page's own site stays in this view, which carries the app's bridge.
+                if ((url.startsWith("http:") || url.startsWith("https:")) && Uri.parse(url).host == Uri.parse(depositPath).host) {
                     view.loadUrl(url)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
