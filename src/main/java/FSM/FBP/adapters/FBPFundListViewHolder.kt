@@ -41,5 +41,6 @@ class FBPFundListViewHolder (var context: Context,view: View) : RecyclerView.Vie
         unitType.text = context.resources.getString(R.string.baht)
         // The delete control is hidden on every bind, so this row never shows it.
         delete.visibility = View.GONE
+        itemView.setOnClickListener { clickListener.onItemClicked() }
     }
 }
