@@ -30,9 +30,9 @@ import io.realm.Realm
 
 import javax.inject.Inject
 
-class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel? ,
-                             var arrayListPortRecommendInvestModel : ArrayList<FundPlanRecommendInvestDetailModel>?
-                             , val invest: Double) : FSMBaseFragment(), PortRecommendInvestDetailListener, InvestFundListAdapter.OnItemClickListener {
+class InvestFundListFragment(var fundPlanRecommend: FundPlanRecommendInvestModel? = null,
+                             var arrayListPortRecommendInvestModel : ArrayList<FundPlanRecommendInvestDetailModel>? = null
+                             , var invest: Double = 0.0) : FSMBaseFragment(), PortRecommendInvestDetailListener, InvestFundListAdapter.OnItemClickListener {
 
     private lateinit var memberAdapter: InvestFundListAdapter
     lateinit var cate_fund : ArrayList<String>
@@ -42,6 +42,22 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
     lateinit var realm: Realm
     lateinit var repository: DaoRepository
     lateinit var fundPlanRecommendInvestDetailModel : FundPlanRecommendInvestDetailModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            fundPlanRecommend = savedInstanceState.getParcelable(STATE_FUND_PLAN)
+            arrayListPortRecommendInvestModel = savedInstanceState.getParcelableArrayList(STATE_FUND_LIST)
+            invest = savedInstanceState.getDouble(STATE_INVEST)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_FUND_PLAN, fundPlanRecommend)
+        outState.putParcelableArrayList(STATE_FUND_LIST, arrayListPortRecommendInvestModel)
+        outState.putDouble(STATE_INVEST, invest)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,5 +174,11 @@ class InvestFundListFragment(val fundPlanRecommend: FundPlanRecommendInvestModel
         arrayCodes.add(historyObj.code)
 
         MMFManager.getInstance(MMFManager.getContext()!!).savedHistory = arrayCodes
+    }
+
+    companion object {
+        private const val STATE_FUND_PLAN = "fundPlan"
+        private const val STATE_FUND_LIST = "fundList"
+        private const val STATE_INVEST = "invest"
     }
 }
