@@ -61,6 +61,15 @@ class RecommendedPortfolioTest : AppTest() {
         return create
     }
 
+    /** Picks [code] among the funds that FundSearch offers, as a replacement, and waits for it to close. */
+    private fun pick(search: FundSearch, code: String) {
+        val choices = search.findViewById<RecyclerView>(R.id.rvEditFundPortRecommend)
+        (0 until choices.adapter!!.itemCount).map { choices.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.findViewById<TextView>(R.id.tvFundCode).text == code }.performClick()
+        AppHost.runUntil { search.isFinishing }
+        AppHost.settle()
+    }
+
     private fun pMoneyOrders() = serverGet("/api/portfolio/0012345/orderStatus").asJsonArray.map { it.asJsonObject }.filter { it["paymentMethod"].asString == "P-Money" }
 
     @Test
@@ -72,11 +81,7 @@ class RecommendedPortfolioTest : AppTest() {
         card(detail.findViewById(R.id.fragment_fund_recommend_invest_detail_recyclerView), 1).performClick()
         val search = AppHost.waitFor<FundSearch>()
         AppHost.settle()
-        val choices = search.findViewById<RecyclerView>(R.id.rvEditFundPortRecommend)
-        (0 until choices.adapter!!.itemCount).map { choices.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.tvFundCode).text == "CHA-SSF" }.performClick()
-        AppHost.runUntil { search.isFinishing }
-        AppHost.settle()
+        pick(search, "CHA-SSF")
         // The aggressive portfolio holds a level-8 fund, above the account's level 7.
         tap(detail, R.id.btnPortRecommendInvestDetailNext)
         val risk = AppHost.waitFor<FundListRiskAcceptActivity>()
@@ -94,6 +99,23 @@ class RecommendedPortfolioTest : AppTest() {
         val plan = serverGet("/api/fbp?custCode=0012345").asJsonArray.map { it.asJsonObject }.single { it["name"].asString == "Aggressive saving" }
         assertEquals(split, plan["items"].asJsonArray.map { it.asJsonObject.let { i -> i["fundCode"].asString to i["amount"].asDouble } })
         assertEquals(split.toSet(), pMoneyOrders().map { it["fundCode"].asString to it["amount"].asDouble }.toSet())
+    }
+
+    @Test
+    fun theFundListAndTheFundSearchSurviveARecreation() {
+        tap(openEstimator(3), R.id.btnNextFundRecommendInvestDetail)
+        AppHost.waitFor<InvestFundListDetailActivity>()
+        AppHost.settle()
+        // As on a turn of the screen: the system re-creates the screen and its fragments.
+        val detail = AppHost.recreate() as InvestFundListDetailActivity
+        AppHost.settle()
+        card(detail.findViewById(R.id.fragment_fund_recommend_invest_detail_recyclerView), 1).performClick()
+        AppHost.waitFor<FundSearch>()
+        AppHost.settle()
+        val search = AppHost.recreate() as FundSearch
+        AppHost.settle()
+        pick(search, "CHA-SSF")
+        assertTrue("CHA-SSF" in AppHost.screenText(detail))
     }
 
     @Test

@@ -49,11 +49,12 @@ class FundSearch : FSMBaseActivity(), FundSearchFragment.OnItemClickListener {
         val actionbar_title = resources.getString(R.string.edit_fund_port_recommend_header)
         initActionbar(actionbar_title)
         // The "Symbol", "category" and "FundPlanRecommend" extras are required; a missing one
-        // throws.
-        val fundSearchFragment = FundSearchFragment(fund_symbol!!,category!!,fundRealm!!)
+        // throws. A re-created activity keeps the fragment that the system restored.
+        val fundSearchFragment = supportFragmentManager.findFragmentById(R.id.loShowSearch) as FundSearchFragment?
+            ?: FundSearchFragment(fund_symbol!!,category!!,fundRealm!!)
         fundSearchFragment.setOnItemClickListener(this)
         val fragmentManager: FragmentManager = supportFragmentManager
-        addFragmentToActivity(fragmentManager, fundSearchFragment as Fragment, R.id.loShowSearch)
+        if (!fundSearchFragment.isAdded) addFragmentToActivity(fragmentManager, fundSearchFragment as Fragment, R.id.loShowSearch)
 
 
     }

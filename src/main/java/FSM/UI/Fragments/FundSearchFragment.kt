@@ -21,12 +21,22 @@ import io.realm.Realm
 
 import javax.inject.Inject
 
-class FundSearchFragment(
-    val ignore_symbol: String,
-    val fund_category: String,
-    val fundPlanRecommendInvestModel: FundPlanRecommendInvestModel
-) :
+class FundSearchFragment() :
     FSMBaseFragment(), EditFundPortRecommendAdapter.OnItemClickListener {
+    lateinit var ignore_symbol: String
+    lateinit var fund_category: String
+    lateinit var fundPlanRecommendInvestModel: FundPlanRecommendInvestModel
+
+    constructor(
+        ignore_symbol: String,
+        fund_category: String,
+        fundPlanRecommendInvestModel: FundPlanRecommendInvestModel
+    ) : this() {
+        this.ignore_symbol = ignore_symbol
+        this.fund_category = fund_category
+        this.fundPlanRecommendInvestModel = fundPlanRecommendInvestModel
+    }
+
     lateinit var mOnItemClickLister: OnItemClickListener
     private lateinit var memberAdapter: EditFundPortRecommendAdapter
     lateinit var realm: Realm
@@ -34,6 +44,22 @@ class FundSearchFragment(
     var fundList: ArrayList<FundInfoNAVReturnModel>? = ArrayList()
     @Inject
     lateinit var fundViewModel: FundViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            ignore_symbol = savedInstanceState.getString(STATE_IGNORE_SYMBOL)!!
+            fund_category = savedInstanceState.getString(STATE_FUND_CATEGORY)!!
+            fundPlanRecommendInvestModel = savedInstanceState.getParcelable(STATE_FUND_PLAN)!!
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_IGNORE_SYMBOL, ignore_symbol)
+        outState.putString(STATE_FUND_CATEGORY, fund_category)
+        outState.putParcelable(STATE_FUND_PLAN, fundPlanRecommendInvestModel)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -129,4 +155,9 @@ class FundSearchFragment(
         fun onItemClicked(view: View, pos: Int, editSymbol: String)
     }
 
+    companion object {
+        private const val STATE_IGNORE_SYMBOL = "ignoreSymbol"
+        private const val STATE_FUND_CATEGORY = "fundCategory"
+        private const val STATE_FUND_PLAN = "fundPlan"
+    }
 }
