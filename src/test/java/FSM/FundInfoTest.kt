@@ -2,6 +2,7 @@ package FSM
 
 import FSM.CoreManagement.Resource.AppContext
 import FSM.CoreManagement.Resource.MMFManager
+import FSM.Data.Model.FundModel
 import FSM.PortRecommand.Dialogs.FundBottomSheetDialog
 import FSM.UI.Activities.FundActivity
 import FSM.UI.Activities.FundInfoActivity
@@ -15,6 +16,7 @@ import FSM.UI.Fragments.FundOverViewInfoFragment
 import FSM.UI.Fragments.HomeFragment
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +27,8 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.material.tabs.TabLayout
 import com.pst.fundsupermart.R
+
+import io.realm.RealmList
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +74,14 @@ class FundInfoTest : AppTest() {
         assertTrue(expected.isNotEmpty())
         assertEquals(expected, dividends.fundDividendDataListHistory.map { it.value })
         assertEquals(expected.size, dividends.requireView().findViewById<RecyclerView>(R.id.rvDividendHistory).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFundKeepsItsCharacteristicsThroughAParcel() {
+        val parcel = Parcel.obtain()
+        FundModel(code = "CHA-BOND", characteristics = RealmList<String>().apply { add("Fixed Income") }).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(listOf("Fixed Income"), FundModel.CREATOR.createFromParcel(parcel).characteristics)
     }
 
     @Test

@@ -125,7 +125,7 @@ open class FundModel(
         parcel.writeInt(if (fbp) 1 else 0)
         parcel.writeInt(ipoPrice)
         // The list goes through writeValue, so a null list is carried as null, and
-        // createFromParcel reads it with the RealmList class loader.
+        // createFromParcel reads it back as a plain list and copies it into a RealmList.
         parcel.writeValue(characteristics)
         parcel.writeInt(if (isHeaderSection) 1 else 0)
         parcel.writeString(status)
@@ -174,7 +174,7 @@ open class FundModel(
                         parcel.readSerializable() as Date?,
                         parcel.readInt() != 0,
                         parcel.readInt(),
-                        parcel.readValue(RealmList::class.java.classLoader) as RealmList<String>?,
+                        (parcel.readValue(RealmList::class.java.classLoader) as List<String>?)?.let { RealmList<String>().apply { addAll(it) } },
                         parcel.readInt() != 0,
                         parcel.readString()
                 )
