@@ -119,6 +119,11 @@ class InitialRepository {
         val result = service!!.initialFundService();
         result?.enqueue(object : Callback<ArrayList<FundModel>> {
             override fun onResponse(call: Call<ArrayList<FundModel>>, response: Response<ArrayList<FundModel>>) {
+                // A null body (an error status) reports the error instead.
+                if (response.body() == null) {
+                    initInterface.initialError("Initial Funds not complate")
+                    return
+                }
 
                 // One Realm instance per callback, closed once the write is done.
                 val realmInstance: Realm? = Realm.getDefaultInstance()
@@ -146,9 +151,13 @@ class InitialRepository {
         val result = service!!.initialAMCSService();
         result?.enqueue(object : Callback<ArrayList<AssetCompanyModel>> {
             override fun onResponse(call: Call<ArrayList<AssetCompanyModel>>, response: Response<ArrayList<AssetCompanyModel>>) {
-                // A null body throws here, and then neither success nor error is reported.
-                PortfolioManager.getInstance()!!.setAmcReturn(response.body()!!)
-                initInterface.getBunddleSuccess(2)
+                // A null body (an error status) reports the error instead.
+                if (response.body() != null) {
+                    PortfolioManager.getInstance()!!.setAmcReturn(response.body()!!)
+                    initInterface.getBunddleSuccess(2)
+                } else {
+                    initInterface.initialError("Initial AMC not complate")
+                }
             }
 
             override fun onFailure(call: Call<ArrayList<AssetCompanyModel>>, t: Throwable) {
@@ -162,13 +171,14 @@ class InitialRepository {
         result?.enqueue(object : Callback<ArrayList<NavModel>> {
             var data: ArrayList<NavModel> = ArrayList()
             override fun onResponse(call: Call<ArrayList<NavModel>>, response: Response<ArrayList<NavModel>>) {
-                // Only HTTP 200 counts as success; any other code reports neither success nor
-                // error.
+                // Only HTTP 200 counts as success; any other code reports the error.
                 if(response.code() == SUCCESS_RESPONSE){
                     this.data = response.body()!!
                     PortfolioManager.getInstance()!!.setNavInitial(true)
                     PortfolioManager.getInstance()!!.setNavList(response.body()!!)
                     initInterface.getBunddleSuccess(3)
+                } else {
+                    initInterface.initialError("Initial Funds NAV not complate")
                 }
 
             }
@@ -187,6 +197,8 @@ class InitialRepository {
                     this.data = response.body()!!
                     PortfolioManager.getInstance()!!.setReturnList(response.body()!!)
                     initInterface.getBunddleSuccess(4)
+                } else {
+                    initInterface.initialError("Initial Funds Return not complate")
                 }
 
             }
