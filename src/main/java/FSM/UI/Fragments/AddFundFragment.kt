@@ -126,9 +126,10 @@ open class AddFundFragment : DaggerFragment() {
         )
 
         basketItemList.clear()
-        // Each kept fund is looked up; the result is not stored in the basket
+        // Each kept fund is looked up and put in the basket with its kept amounts
         for(coreModel in coreKeeper){
-            fundViewModel.getFundByString(realm, coreModel.fundCode)
+            val fund = fundViewModel.getFundByString(realm, coreModel.fundCode)!!
+            basketItemList.add(FundBasketModel(fund,coreModel.price,sUnit = coreModel.sUnit,sPrice = coreModel.sPrice,tabStatus = coreModel.tabStatus,deleteMode = isDeleteMode))
         }
         basketItemList.reverse()
         NoItemInBasket.text = java.lang.String.format(getString(R.string.your_basket), basketItemList.size)
