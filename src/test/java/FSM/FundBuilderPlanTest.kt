@@ -112,6 +112,13 @@ class FundBuilderPlanTest : AppTest() {
         AppHost.settle()
         assertEquals("Children's school", edit.findViewById<EditText>(R.id.edPlanName).text.toString())
         assertEquals(listOf("Children's school"), plans().map { it["name"].asString })
+        // A second rename names the plan by its new name.
+        tap(edit, R.id.loEditNameIcon)
+        latestDialog()!!.window!!.decorView.findViewWithTag<EditText>("textInputEditTextTag").setText("University")
+        press(latestDialog()!!, ok)
+        press(latestDialog()!!, ok)
+        AppHost.settle()
+        assertEquals(listOf("University"), plans().map { it["name"].asString })
     }
 
     @Test

@@ -276,9 +276,10 @@ class FBPCreateActivity : FBPBaseActivity(), View.OnClickListener, IReturnFBPVal
     // Rename FBP
     override fun OnFBPRenameSuccess(obj: SimpleServerResult) {
         if (obj.ok) {
-            // The on-screen name changes only after the server confirms the rename. A failed
-            // rename leaves the old name in place.
+            // The on-screen and model name change only after the server confirms the rename. A
+            // failed rename leaves the old name in place.
             findViewById<TextInputEditText>(R.id.edPlanName)!!.setText(newFBPPlanName)
+            fbpViewModel.getFBPModel().value?.name = newFBPPlanName
         } else {
             showDialog(this, R.string.fund_builder_plan, obj.text!!)
         }
