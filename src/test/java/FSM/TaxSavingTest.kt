@@ -25,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 import start.AppHost
 
@@ -106,5 +107,17 @@ class TaxSavingTest : AppTest() {
         row(byFund.findViewById(R.id.rv_field), 0).performClick()
         val detail = AppHost.waitFor<PortfolioTransDetailActivity>().also { AppHost.settle() }
         assertTrue(order["orderno"].asString in AppHost.screenText(detail))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun theKindPickerOffersItsKindsInLandscape() {
+        shadowOf(openTaxSaving()).clickMenuItem(R.id.menu_history)
+        val history = AppHost.waitFor<PortHistoryActivity>().also { AppHost.settle() }
+        tap(history, R.id.lbTaxSavingHistoryFilter)
+        val kinds = history.supportFragmentManager.fragments.last { it is FSMBottomSheetDialog } as FSMBottomSheetDialog
+        row(kinds.requireView().findViewById(R.id.rvFSMButtomSheet), 1).performClick()
+        AppHost.settle()
+        assertEquals(kinds.menuList[1], history.findViewById<TextView>(R.id.lbTaxSavingHistoryFilter).text)
     }
 }

@@ -35,8 +35,8 @@ class FSMBottomSheetDialog(val title: String, val menuList: List<String>, val li
         super.onActivityCreated(savedInstanceState)
         (view?.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
-        // The title, cancel handler and list are only bound in portrait. In landscape the sheet
-        // shows its inflated layout without them.
+        // The sheet is inset from the screen edges in portrait; the title, cancel handler and list
+        // are bound in both orientations.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             view
             (view?.parent as View).let { parent ->
@@ -49,25 +49,25 @@ class FSMBottomSheetDialog(val title: String, val menuList: List<String>, val li
                 }
                 parent.layoutParams = layoutParams
             }
+        }
 
-            view!!.findViewById<MaterialTextView>(R.id.tvButtomSheetTitle).let { tvBottomSheetTitle ->
-                tvBottomSheetTitle.text = title
-            }
-            view!!.findViewById<MaterialTextView>(R.id.tvButtomSheetCancel).let { tvButtomSheetCancel ->
-                tvButtomSheetCancel.setOnClickListener {
-                    // Any title containing "Year" routes to the year callback. Cancel reports -1,
-                    // meaning no item was chosen.
-                    if(title.contains("Year")){
-                        listener?.onYearBottomSheetItemClick(it, -1)
-                    }else {
-                        listener?.onFSMBottomSheetItemClick(it, -1)
-                    }
+        view!!.findViewById<MaterialTextView>(R.id.tvButtomSheetTitle).let { tvBottomSheetTitle ->
+            tvBottomSheetTitle.text = title
+        }
+        view!!.findViewById<MaterialTextView>(R.id.tvButtomSheetCancel).let { tvButtomSheetCancel ->
+            tvButtomSheetCancel.setOnClickListener {
+                // Any title containing "Year" routes to the year callback. Cancel reports -1,
+                // meaning no item was chosen.
+                if(title.contains("Year")){
+                    listener?.onYearBottomSheetItemClick(it, -1)
+                }else {
+                    listener?.onFSMBottomSheetItemClick(it, -1)
                 }
             }
-            view!!.findViewById<RecyclerView>(R.id.rvFSMButtomSheet).let { recyclerView ->
-                recyclerView.layoutManager = LinearLayoutManager(context)
-                recyclerView.adapter = LocalListAdapter(title, menuList, listener)
-            }
+        }
+        view!!.findViewById<RecyclerView>(R.id.rvFSMButtomSheet).let { recyclerView ->
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = LocalListAdapter(title, menuList, listener)
         }
     }
 
