@@ -135,7 +135,8 @@ class ViewHelper {
             target.type = "application/pdf"
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW;
-            intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+            intent.setDataAndType(FileProvider.getUriForFile(context, "com.pst.fundsupermart.provider", file), "application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(intent)
         }
 
