@@ -70,8 +70,7 @@ class FundDividendInfoFragment(var fundCode:String = ""): DaggerFragment(),IRetu
 
     private fun enableHistoryDataField(isEnable: Boolean) {
         if (isEnable){
-            // A new adapter is built each time data is shown. context!! throws if the fragment is
-            // detached when the response arrives.
+            // A new adapter is built each time data is shown.
             val fundAdapter= DividendHistoryAdapter(context!!,fundDividendDataListHistory)
             PortfolioManager.getInstance()!!.initialRecyclerView(rvDividendHistory,fundAdapter)
 
@@ -86,6 +85,8 @@ class FundDividendInfoFragment(var fundCode:String = ""): DaggerFragment(),IRetu
     }
 
     override fun OnSuccessResponse(historyList: ArrayList<DividendModel>) {
+        // An answer that comes after the view is gone has nothing to show.
+        if (view == null) return
         // The answer replaces the rows held; setupUI sets visibility from the list size.
         fundDividendDataListHistory.clear()
         fundDividendDataListHistory.addAll(historyList)
@@ -94,6 +95,7 @@ class FundDividendInfoFragment(var fundCode:String = ""): DaggerFragment(),IRetu
 
     // On failure only a toast is shown, and both layouts keep whatever visibility they had.
     override fun OnFailed(err: String?) {
+        if (context == null) return
         Toast.makeText(context, "error from getListHistoryDividend",Toast.LENGTH_LONG).show()
 
     }
