@@ -112,6 +112,15 @@ class SignInPathsTest : AppTest() {
     }
 
     @Test
+    fun aStoredFingerprintPasswordThatCantBeReadLeavesTheUsualSignIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppContext.ARG_FUND_SUPERMART, Context.MODE_PRIVATE).edit()
+            .putString(AppContext.ARG_FP_USERNAME, "somchai").putString(AppContext.ARG_FP_PASSWORD, "not encrypted").commit()
+        val login = signInOnTab(R.id.icoPort)
+        assertTrue(login.isFinishing)
+        assertEquals("0012345", PortfolioManager.getInstance().currentProfile!!.accountNo)
+    }
+
+    @Test
     fun aLinkWithATicketSignsInThenOpensTheTabs() {
         val ticket = serverGet("/app/api/signin?username=malee&password=Malee5678").asJsonObject["ticket"].asString
         openLink("malee", ticket)

@@ -38,7 +38,8 @@ fun String.decrypt(): String
         SecretKey,
         initVector
     )
-    return encryption.decryptOrNull(this)
+    // A value that can't be decrypted reads as empty, as if nothing were stored.
+    return encryption.decryptOrNull(this) ?: ""
 }
 
 fun String.encrypt(): String
