@@ -105,19 +105,18 @@ class FundBuilderPlanTest : AppTest() {
     @Test
     fun aPlanIsRenamedFromItsEditScreen() {
         val edit = openEdit()
-        tap(edit, R.id.loEditNameIcon)
-        latestDialog()!!.window!!.decorView.findViewWithTag<EditText>("textInputEditTextTag").setText("Children's school")
-        press(latestDialog()!!, ok)
-        press(latestDialog()!!, ok)
-        AppHost.settle()
+        fun rename(name: String) {
+            tap(edit, R.id.loEditNameIcon)
+            latestDialog()!!.window!!.decorView.findViewWithTag<EditText>("textInputEditTextTag").setText(name)
+            press(latestDialog()!!, ok)
+            press(latestDialog()!!, ok)
+            AppHost.settle()
+        }
+        rename("Children's school")
         assertEquals("Children's school", edit.findViewById<EditText>(R.id.edPlanName).text.toString())
         assertEquals(listOf("Children's school"), plans().map { it["name"].asString })
         // A second rename names the plan by its new name.
-        tap(edit, R.id.loEditNameIcon)
-        latestDialog()!!.window!!.decorView.findViewWithTag<EditText>("textInputEditTextTag").setText("University")
-        press(latestDialog()!!, ok)
-        press(latestDialog()!!, ok)
-        AppHost.settle()
+        rename("University")
         assertEquals(listOf("University"), plans().map { it["name"].asString })
     }
 
